@@ -1,0 +1,4 @@
+package com.zenlator.loopbackdataclip.imageUpload;
+
+public abstract class BaseUploadTask {
+}

@@ -1,0 +1,5 @@
+package com.zenlator.loopbackdataclip.imageUpload;
+
+public abstract class UploadTask<RESULT> extends BaseUploadTask {
+
+}
