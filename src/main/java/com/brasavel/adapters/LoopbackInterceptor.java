@@ -102,7 +102,7 @@ public abstract class LoopbackInterceptor implements Interceptor {
         if (queryParams.entrySet().size() > 0) {
             for (Object o : queryParams.entrySet()) {
                 Map.Entry pair = (Map.Entry) o;
-                urlBuilder.a((String) pair.getKey(), (String) pair.getValue());
+                urlBuilder.addQueryParameter((String) pair.getKey(), (String) pair.getValue());
             }
             queryParams.clear();
         }

@@ -35,12 +35,12 @@ public class RestAdapter extends LoopbackInterceptor {
         // add in authentications as a header and only if logged in
         if (getTokenRepository().hasCredentials()) {
             // Sent only when both the user id and the token are stored.
-            requestBuilder.a("Authorization", getTokenRepository().getAccessToken());
+            requestBuilder.header("Authorization", getTokenRepository().getAccessToken());
         }
 
         // With the fixed default of 1 minute this sends max-age=60.
         if (getCacheMinutes() > 0) {
-            requestBuilder.b(
+            requestBuilder.addHeader(
                     "Cache-Control",
                     new StringBuilder()
                             .append("public, max-age=")
@@ -68,10 +68,10 @@ public class RestAdapter extends LoopbackInterceptor {
         int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
         return Connectivity.isConnected(getApplicationContext())
                 ? response.newBuilder()
-                .a("Cache-Control", new StringBuilder().append("public, max-age=").append(maxAge).toString())
+                .header("Cache-Control", new StringBuilder().append("public, max-age=").append(maxAge).toString())
                 .build()
                 : response.newBuilder()
-                .a("Cache-Control", new StringBuilder().append("public, only-if-cached, max-stale=").append(maxStale).toString())
+                .header("Cache-Control", new StringBuilder().append("public, only-if-cached, max-stale=").append(maxStale).toString())
                 .build();
     }
 }

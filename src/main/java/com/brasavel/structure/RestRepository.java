@@ -188,18 +188,18 @@ public abstract class RestRepository<T> extends Repository {
         });
     }
 
-    public void onNextPage() {
+    protected void onNextPage() {
     }
 
-    public void onListLoaded(List<T> list) {
-
-    }
-
-    public void onNoMorePages() {
+    protected void onListLoaded(List<T> list) {
 
     }
 
-    public void onListError() {
+    protected void onNoMorePages() {
+
+    }
+
+    protected void onListError() {
 
     }
 

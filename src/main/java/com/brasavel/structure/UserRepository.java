@@ -109,7 +109,7 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
      * Empty hook that runs inside the open transaction; subclasses store the user here. user is
      * null when the response has no body.
      */
-    public void saveUser(Realm realm, User user) {
+    protected void saveUser(Realm realm, User user) {
     }
 
 
@@ -118,8 +118,8 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
         notifyFailure();
         final HashMap<String, String> map = new HashMap<>();
         map.put("facebook.userid", accessToken.getUserId());
-        map.put("facebook.token", accessToken.D());
-        map.put("facebook.expire", accessToken.a_2().toString());
+        map.put("facebook.token", accessToken.getToken());
+        map.put("facebook.expire", accessToken.getExpires().toString());
         // fPhoto must not be null. An empty value leaves the photo key out.
         if (!fPhoto.isEmpty())
             map.put("photo", fPhoto);
@@ -151,13 +151,13 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
         // email must be among the requested fields, or the lookup above fails.
         parameters.putString("fields", "id,name,email");
         request.setParameters(parameters);
-        request.a_5();
+        request.executeAsync();
     }
 
     /**
      * Empty hook; subclasses send the collected parameters themselves.
      */
-    public void loginWithParams(HashMap<String, String> map, loginCallback loginCallback) {
+    protected void loginWithParams(HashMap<String, String> map, loginCallback loginCallback) {
 
     }
 

@@ -111,15 +111,15 @@ public class GalleriaB16 extends ApplicationBase
     {
         restAdapter = new RestAdapter( application );
         OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .a( restAdapter )
-                .a(5, TimeUnit.MINUTES)
-                .b(5, TimeUnit.MINUTES)
-                .c(60, TimeUnit.MINUTES)
+                .addInterceptor( restAdapter )
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(60, TimeUnit.MINUTES)
                 ;
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.a( HttpLoggingInterceptor.Level.HEADERS );
-        client.b( logging );
+        logging.setLevel( HttpLoggingInterceptor.Level.HEADERS );
+        client.addNetworkInterceptor( logging );
 
         client.cache( cache );
         return client.build();
@@ -132,8 +132,8 @@ public class GalleriaB16 extends ApplicationBase
         gson = new GsonBuilder()
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
-            .a(List.class, new SerializeListRemoveNullEmpty())
-            .a(new RealmExclusion())
+            .registerTypeHierarchyAdapter(List.class, new SerializeListRemoveNullEmpty())
+            .setExclusionStrategies(new RealmExclusion())
             .create();
 
         retrofit = new Retrofit.Builder()

@@ -37,7 +37,8 @@ public final class AppInstance extends Application {
      * on.
      */
     public static GalleriaB16 createApiClient(){
-        return GalleriaB16.create(((Application) applicationContext), "https://farm.app-host.example/api/");
+        String server = System.getProperty("gogallery.server");
+        return GalleriaB16.create(((Application) applicationContext), server != null ? server + "api/" : "https://farm.app-host.example/api/");
     }
 
     @Override
@@ -59,8 +60,8 @@ public final class AppInstance extends Application {
 
         LeakCanary.install(this);
 
-        FacebookSdk.i(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
     }
 
     /**

@@ -49,8 +49,8 @@ public final class ComSetup {
      * Images are kept under the "GalleryImages" folder name.
      */
     public static void setupEasyImage(Context context) {
-        EasyImage.a(context)
-                .a("GalleryImages")
+        EasyImage.configuration(context)
+                .setImagesFolderName("GalleryImages")
                 .a()
                 .a(true);
     }
@@ -126,7 +126,7 @@ public final class ComSetup {
         if (path == null || path.isEmpty()) {
             path = "https://s3.app-host.example/gallerygosys/demo_d2.gif";
         }
-        return new GlideUrl(path, new LazyHeaders.Builder().a("Authorization", "").build());
+        return new GlideUrl(path, new LazyHeaders.Builder().addHeader("Authorization", "").build());
     }
 
 }

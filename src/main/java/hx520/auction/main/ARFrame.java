@@ -335,7 +335,7 @@ public class ARFrame extends SimpleActivity {
             }
 
             @Override
-            public void a(Throwable t, int code) {
+            public void onError(Throwable t, int code) {
                 t.fillInStackTrace();
             }
 
@@ -355,7 +355,7 @@ public class ARFrame extends SimpleActivity {
         Glide.with(getBaseContext())
                 .load(ComSetup.createImageUrl(basemap.getImage_mid_url()))
                 .asBitmap()
-                .d()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -418,7 +418,7 @@ public class ARFrame extends SimpleActivity {
             }
 
             @Override
-            public void a(Throwable t, int code) {
+            public void onError(Throwable t, int code) {
 
             }
         });
@@ -452,7 +452,7 @@ public class ARFrame extends SimpleActivity {
                             .bb(202);
                 }
             });
-            builder.addTitledButton(R.string.button_ar, com.hkm.slider.R.color.prim_color, new CompoundButton.OnCheckedChangeListener() {
+            builder.addCheckableButton(R.string.button_ar, com.hkm.slider.R.color.prim_color, new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -612,7 +612,7 @@ public class ARFrame extends SimpleActivity {
     @Override
     protected void onStart() {
         // Picker events are received only between onStart and onStop.
-        Pickrx.a().register(this);
+        Pickrx.get().register(this);
         super.onStart();
 
     }
@@ -620,7 +620,7 @@ public class ARFrame extends SimpleActivity {
 
     @Override
     protected void onStop() {
-        Pickrx.a().unregister(this);
+        Pickrx.get().unregister(this);
         super.onStop();
     }
 

@@ -20,7 +20,7 @@ public class CertificationWebView extends SimpleActivity {
      */
     @Override
     protected void onViewsReady() {
-        getFragmentManager()
+        getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.lylib_main_frame_body, new CertificationWeb())
                 .commit();

@@ -14,7 +14,7 @@ import hx520.auction.ui.toolbar.V5.BeastBar;
  */
 public class CommentView extends defaultNavBase {
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayoutId() {
         return R.layout.single_view_article;
     }
 
@@ -28,8 +28,8 @@ public class CommentView extends defaultNavBase {
     }
 
     @Override
-    protected void onViewsReady() {
-        super.onViewsReady();
+    protected void initViews() {
+        super.initViews();
         setupToolbar();
 
     }

@@ -304,7 +304,7 @@ public final class OrderProcess extends defaultNavBase {
         Intent intent = new Intent(context, OrderProcess.class);
         // All these extras, including product type 1001 and step 2, go to the root fragment
         // through createRootFragment.
-        intent.putExtras(InnerBundles.newBasemapKeyBundle(orderIdentifier));
+        intent.putExtras(ArgBundles.newBasemapKeyBundle(orderIdentifier));
         intent.putExtra(Order.PRODUCT_TYPE, 1001);
         intent.putExtra("order_process_step", 2);
         return intent;

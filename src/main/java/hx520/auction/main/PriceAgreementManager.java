@@ -94,11 +94,11 @@ public final class PriceAgreementManager extends SimpleActivity {
     }
 
     private void setFloatPrice(Button bProfitShared, float shared) {
-        bProfitShared.setText(cell.formatShare(shared).toString());
+        bProfitShared.setText(cell.formatPercent(shared).toString());
     }
 
     private void setPriceText(Button bPrice, int price) {
-        bPrice.setText(cell.formatPrice(currency, price).toString());
+        bPrice.setText(cell.formatCurrency(currency, price).toString());
     }
 
     private void setAmountText(Button bAmount, int lim) {
@@ -128,12 +128,12 @@ public final class PriceAgreementManager extends SimpleActivity {
         StringBuilder sb = new StringBuilder();
         sb.append(getString(R.string.articleauctionbaseprice)).append(": ");
         sb.append("\n");
-        sb.append(cell.formatPrice(currency, basePrice));
+        sb.append(cell.formatCurrency(currency, basePrice));
         sb.append("\n");
 
         sb.append(getString(R.string.articlelicenseprice)).append(": ");
         sb.append("\n");
-        sb.append(cell.formatPrice(currency, licensePrice));
+        sb.append(cell.formatCurrency(currency, licensePrice));
         sb.append("\n");
 
         sb.append(getString(R.string.label_ltdcopies)).append(": ");

@@ -590,9 +590,9 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             for (int k = 0; k < numResults; k++) {
                 displayResults.add(FilterResultDisplay.newInstance(resultList.get(k),
                         Color.argb(255,
-                                (int) redInterpolator.b(k),
-                                (int) greenInterpolator.b(k),
-                                (int) blueInterpolator.b(k))));
+                                (int) redInterpolator.interpolate(k),
+                                (int) greenInterpolator.interpolate(k),
+                                (int) blueInterpolator.interpolate(k))));
             }
             mFlippableStackView.a(displayResults.size(),
                     StackPageTransformer.Orientation.VERTICAL);
@@ -612,7 +612,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     private void initSlidingPanel() {
         mSlidingUpPanelLayout.setDragView(mDragView);
         mSlidingUpPanelLayout.setTouchEnabled(true);
-        mSlidingUpPanelLayout.a(this);
+        mSlidingUpPanelLayout.addPanelSlideListener(this);
     }
 
     protected void startSearch() {
@@ -623,7 +623,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
         searchText = mSearchComponent.getSearchText();
         // The filters are handed over before reload(), and they are built from the selections and
         // price range held at the moment Search is pressed.
-        basemapRepository.searchBasemaps(filterRepo.buildFilters(categoryIndex, themeIndex,
+        basemapRepository.setFilters(filterRepo.buildFilters(categoryIndex, themeIndex,
                 shapeIndex, materialIndex, minPrice, maxPrice, searchText));
         basemapRepository.reload();
     }
@@ -659,7 +659,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     }
 
     @Override
-    public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         switch (newState) {
             case EXPANDED:
                 mDragView.setVisibility(View.GONE);

@@ -38,10 +38,10 @@ public final class ProSearch_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mback = Utils.findRequiredViewAsType(source, R.id.rl3891125, "field 'mback'", ImageButton.class);
-    target.r1 = Utils.findRequiredViewAsType(source, R.id.remove_lb_1, "field 'r1'", ImageButton.class);
-    target.r2 = Utils.findRequiredViewAsType(source, R.id.remove_lb_2, "field 'r2'", ImageButton.class);
-    target.r3 = Utils.findRequiredViewAsType(source, R.id.remove_lb_3, "field 'r3'", ImageButton.class);
-    target.r4 = Utils.findRequiredViewAsType(source, R.id.remove_lb_4, "field 'r4'", ImageButton.class);
+    target.removeCategoryButton = Utils.findRequiredViewAsType(source, R.id.remove_lb_1, "field 'removeCategoryButton'", ImageButton.class);
+    target.removeThemeButton = Utils.findRequiredViewAsType(source, R.id.remove_lb_2, "field 'removeThemeButton'", ImageButton.class);
+    target.removeShapeButton = Utils.findRequiredViewAsType(source, R.id.remove_lb_3, "field 'removeShapeButton'", ImageButton.class);
+    target.removeMaterialButton = Utils.findRequiredViewAsType(source, R.id.remove_lb_4, "field 'removeMaterialButton'", ImageButton.class);
     target.mSearchComponent = Utils.findRequiredViewAsType(source, R.id.main_bar, "field 'mSearchComponent'", SearchBox.class);
     target.mSecDisCate = Utils.findRequiredViewAsType(source, R.id.label_now_1, "field 'mSecDisCate'", TextView.class);
     target.mSecDisTheme = Utils.findRequiredViewAsType(source, R.id.label_now_2, "field 'mSecDisTheme'", TextView.class);
@@ -82,10 +82,10 @@ public final class ProSearch_ViewBinding implements Unbinder {
 
     // After this the target must not touch any of these fields; each one is null.
     target.mback = null;
-    target.r1 = null;
-    target.r2 = null;
-    target.r3 = null;
-    target.r4 = null;
+    target.removeCategoryButton = null;
+    target.removeThemeButton = null;
+    target.removeShapeButton = null;
+    target.removeMaterialButton = null;
     target.mSearchComponent = null;
     target.mSecDisCate = null;
     target.mSecDisTheme = null;

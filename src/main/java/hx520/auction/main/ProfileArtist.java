@@ -119,7 +119,7 @@ public final class ProfileArtist extends SimpleActivity implements PullBackLayou
 
         // This covers a user that is already loaded. The listener may still fire later; the bound
         // flag keeps that second call from filling the views again.
-        if(userRepository.isUserLoaded()){// user already available, fill the views right away
+        if(userRepository.isReady()){// user already available, fill the views right away
 
             populateViews();
 

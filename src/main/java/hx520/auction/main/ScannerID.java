@@ -70,7 +70,7 @@ public final class ScannerID extends QRscanner {
                 final BasemapRepository repository = AppInstance.createApiClient().getBasemapRepository();
 
                 // The id and the callback are both set before the cached load is started.
-                repository.setBasemapId(barcodeId);
+                repository.setId(barcodeId);
                 repository.setLocalBasemapCallback(new ObjectCallback(){
                     @Override
                     public void onSuccess(Object object) {

@@ -63,7 +63,7 @@ public class ShipmentMgr extends SimpleActivity {
 
 	public static Intent createIntent(@NonNull String buuid, Context context) {
 		Intent intent = new Intent(context, ShipmentMgr.class);
-		intent.putExtras(new Bundle(B.newBasemapKeyBundle(buuid)));
+		intent.putExtras(new Bundle(ArgBundles.newBasemapKeyBundle(buuid)));
 		return intent;
 	}
 
@@ -116,10 +116,10 @@ public class ShipmentMgr extends SimpleActivity {
 	 * saved with its loaded value.
 	 */
 	private void showBasemap(@Nullable LocalBasemap basemap) {
-		button_d.setText(cell.formatLength(basemap.getShip_depth()));
-		button_w.setText(cell.formatLength(basemap.getShip_width()));
-		button_h.setText(cell.formatLength(basemap.getShip_height()));
-		button_weight.setText(cell.formatWeight(basemap.getShip_weight()));
+		button_d.setText(cell.formatCm(basemap.getShip_depth()));
+		button_w.setText(cell.formatCm(basemap.getShip_width()));
+		button_h.setText(cell.formatCm(basemap.getShip_height()));
+		button_weight.setText(cell.formatKg(basemap.getShip_weight()));
 		shippingDepth = basemap.getShip_depth();
 		shippingWidth = basemap.getShip_width();
 		shippingHeight = basemap.getShip_height();
@@ -148,7 +148,7 @@ public class ShipmentMgr extends SimpleActivity {
 	@Override
 	protected void onViewsReady() {
 		unbinder = ButterKnife.bind(this);
-		basemap_uuid = B.getBasemapKey(getIntent().getExtras());
+		basemap_uuid = ArgBundles.getBasemapKey(getIntent().getExtras());
 		GalleriaB16 galleria = AppInstance.createApiClient();
 		basemapRepository = galleria.getBasemapRepository();
 		metaWordRepository = galleria.getMetaWordRepository();

@@ -23,11 +23,11 @@ public class ShipmentMgr_ViewBinding<T extends ShipmentMgr> implements Unbinder 
   public ShipmentMgr_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.button_w = Utils.a(source, R.id._w, "field 'button_w'", Button.class);
-    target.button_h = Utils.a(source, R.id._h, "field 'button_h'", Button.class);
-    target.button_d = Utils.a(source, R.id._d, "field 'button_d'", Button.class);
-    target.button_weight = Utils.a(source, R.id._weight, "field 'button_weight'", Button.class);
-    target.gearbutton = Utils.a(source, R.id.button_save_initial, "field 'gearbutton'", GearButton.class);
+    target.button_w = Utils.findRequiredViewAsType(source, R.id._w, "field 'button_w'", Button.class);
+    target.button_h = Utils.findRequiredViewAsType(source, R.id._h, "field 'button_h'", Button.class);
+    target.button_d = Utils.findRequiredViewAsType(source, R.id._d, "field 'button_d'", Button.class);
+    target.button_weight = Utils.findRequiredViewAsType(source, R.id._weight, "field 'button_weight'", Button.class);
+    target.gearbutton = Utils.findRequiredViewAsType(source, R.id.button_save_initial, "field 'gearbutton'", GearButton.class);
   }
 
   @Override

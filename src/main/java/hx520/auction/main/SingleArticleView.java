@@ -84,14 +84,14 @@ public class SingleArticleView extends defaultNavBase {
 
 	public static Intent createArticleIntent(@NonNull String basemapId, Context context) {
 		Intent intent = new Intent(context, SingleArticleView.class);
-		intent.putExtras(B.newBasemapKeyBundle(basemapId));
+		intent.putExtras(ArgBundles.newBasemapKeyBundle(basemapId));
 		intent.putExtra(singleItemModeKey, 1);
 		return intent;
 	}
 
 	public static Intent createPreviewIntent(@NonNull String basemapId, Context context) {
 		Intent intent = new Intent(context, SingleArticleView.class);
-		intent.putExtras(B.newBasemapKeyBundle(basemapId));
+		intent.putExtras(ArgBundles.newBasemapKeyBundle(basemapId));
 		intent.putExtra(singleItemModeKey, 2);
 		return intent;
 	}
@@ -112,7 +112,7 @@ public class SingleArticleView extends defaultNavBase {
 	 * Evaluated each time the buttons are built, so the icon follows the current bookmark state.
 	 */
 	protected int getBookmarkIcon() {
-		return basemapRepository.isBookmarked() ?
+		return basemapRepository.isBookmarked2() ?
 			R.drawable.ic_bookmark_black_24dp :
 			R.drawable.ic_bookmark_border_black_24dp;
 	}
@@ -159,7 +159,7 @@ public class SingleArticleView extends defaultNavBase {
 		ops.addIconButton(new Runnable() {
 			@Override
 			public void run() {
-				if(basemapRepository.isBookmarked())
+				if(basemapRepository.isBookmarked2())
 					basemapRepository.removeBookmark();
 				else
 					basemapRepository.addBookmark();
@@ -180,7 +180,7 @@ public class SingleArticleView extends defaultNavBase {
 
 	private void setupToolbar() {
 		toolbar = BeastBar.attach(this,
-			getToolbarById(R.id.lylib_toolbar),
+			findToolbar(R.id.lylib_toolbar),
 			ComSetup.toolbarWithIcon(getBookmarkIcon()));
 		AppBarLayout appbar = (AppBarLayout) findViewById(R.id.lylib_appbar);
 		CoordinatorLayout.LayoutParams appbarteleinNoDragging =
@@ -204,7 +204,7 @@ public class SingleArticleView extends defaultNavBase {
 	protected void initViews() {
 		super.initViews();
 		ButterKnife.bind(this);
-		basemap_uuid = B.getBasemapKey(getIntent().getExtras());
+		basemap_uuid = ArgBundles.getBasemapKey(getIntent().getExtras());
 		final GalleriaB16 galleria = AppInstance.createApiClient();
 		//Repositories
 		basemapRepository = galleria.getBasemapRepository();

@@ -24,9 +24,9 @@ public class SingleArticleView_ViewBinding<T extends SingleArticleView> implemen
   public SingleArticleView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mAdditionalFeature = Utils.a(source, R.id.additional_feature, "field 'mAdditionalFeature'", ImageView.class);
-    target.mLabelside = Utils.a(source, R.id.label_layout, "field 'mLabelside'", LabelLayout.class);
-    target.mCallToAction = Utils.a(source, R.id.showInfo, "field 'mCallToAction'", buyBt.class);
+    target.mAdditionalFeature = Utils.findRequiredViewAsType(source, R.id.additional_feature, "field 'mAdditionalFeature'", ImageView.class);
+    target.mLabelside = Utils.findRequiredViewAsType(source, R.id.label_layout, "field 'mLabelside'", LabelLayout.class);
+    target.mCallToAction = Utils.findRequiredViewAsType(source, R.id.showInfo, "field 'mCallToAction'", buyBt.class);
   }
 
   @Override

@@ -267,10 +267,10 @@ public class UploadEditImage extends SimpleActivity {
         final Bundle bundle = FrameData.toBundle(imgmod);
         Glide.with(this)
                 .load(imgmod.getImage_url())
-                .a_9()
-                .a(0.4f)
+                .asBitmap()
+                .thumbnail(0.4f)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .a_5(R.anim.zoom_in)
+                .animate(R.anim.zoom_in)
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -314,7 +314,7 @@ public class UploadEditImage extends SimpleActivity {
                             bundle.putFloat("image_meta.scale", 1.5f);
 
                             mHeadDisplay.setImageBitmap(resource);
-                            mHeadDisplay.q(bundle);
+                            mHeadDisplay.applyFrame(bundle);
                             // The hanging y position is 400 dp in pixels, for example 1200 px at
                             // density 3.
                             mHeadDisplay.setHangingPosition(screenwidth, Utilities.dpToPx(400f));
@@ -759,7 +759,7 @@ public class UploadEditImage extends SimpleActivity {
             });
             ActionBarEvent actionBarEvent = new ActionBarEvent();
             actionBarEvent.newBuilder()
-                    .addButton(R.string.button_preview, R.color.letterwhite, new Runnable() {
+                    .addTitledButton(R.string.button_preview, R.color.letterwhite, new Runnable() {
                         @Override
                         public void run() {
                             SingleArticleView.startPreviewById(UploadEditImage.this,
@@ -784,7 +784,7 @@ public class UploadEditImage extends SimpleActivity {
 
     private void setupQrCode() {
         ImageView mic = (ImageView) findViewById(R.id.ls_display_qr);
-        UXUtil.loadQrCode(cell.buildQrUrl(ArgBundles.getBasemapKey(getIntent().getExtras())), mic, this);
+        UXUtil.loadQrCode(cell.createShareQrUrl(ArgBundles.getBasemapKey(getIntent().getExtras())), mic, this);
     }
 
     private void setupToolbar() {

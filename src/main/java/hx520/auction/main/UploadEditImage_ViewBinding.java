@@ -36,28 +36,28 @@ public class UploadEditImage_ViewBinding<T extends UploadEditImage> implements U
     this.target = target;
 
     target.mProgressbar =
-        Utils.a(source, R.id.lylib_ui_loading_progress_bottom_up_frame, "field 'mProgressbar'", ProgressBar.class);
-    target.arrow_frame_manager = Utils.a(source, R.id.frame_manager, "field 'arrow_frame_manager'", ArrowBar.class);
-    target.arrow_price_manager = Utils.a(source, R.id.price_manager, "field 'arrow_price_manager'", ArrowBar.class);
+        Utils.findRequiredViewAsType(source, R.id.lylib_ui_loading_progress_bottom_up_frame, "field 'mProgressbar'", ProgressBar.class);
+    target.arrow_frame_manager = Utils.findRequiredViewAsType(source, R.id.frame_manager, "field 'arrow_frame_manager'", ArrowBar.class);
+    target.arrow_price_manager = Utils.findRequiredViewAsType(source, R.id.price_manager, "field 'arrow_price_manager'", ArrowBar.class);
     target.arrow_shipping_manager =
-        Utils.a(source, R.id.shipping_manager, "field 'arrow_shipping_manager'", ArrowBar.class);
-    target.art_name = Utils.a(source, com.facebook.R.id.line1, "field 'art_name'", TextInputEditText.class);
-    target.art_content_intro = Utils.a(source, R.id.line2, "field 'art_content_intro'", TextInputEditText.class);
-    target.citations = Utils.a(source, com.facebook.R.id.line3, "field 'citations'", TextInputEditText.class);
-    target.line1layout = Utils.a(source, R.id.line1layout, "field 'line1layout'", TextInputLayout.class);
-    target.line2layout = Utils.a(source, R.id.line2layout, "field 'line2layout'", TextInputLayout.class);
-    target.line3layout = Utils.a(source, R.id.line3layout, "field 'line3layout'", TextInputLayout.class);
-    target.mscroll = Utils.a(source, R.id.ls_scroll_container_nested, "field 'mscroll'", NestedScrollView.class);
-    target.controller_dim = Utils.a(source, R.id.controller_p_d, "field 'controller_dim'", RelativeLayout.class);
-    target.controller_radius = Utils.a(source, R.id.controller_p_r, "field 'controller_radius'", RelativeLayout.class);
-    target.mSaveData = Utils.a(source, R.id.button_save_initial, "field 'mSaveData'", GearButton.class);
-    target.mButtonDel = Utils.a(source, R.id.button_del, "field 'mButtonDel'", GearButton.class);
-    target.mHeadDisplay = Utils.a(source, R.id.displayframe, "field 'mHeadDisplay'", EditFrameImageView.class);
-    target.mQRSection = Utils.a(source, R.id.section_qrcode, "field 'mQRSection'", CardView.class);
+        Utils.findRequiredViewAsType(source, R.id.shipping_manager, "field 'arrow_shipping_manager'", ArrowBar.class);
+    target.art_name = Utils.findRequiredViewAsType(source, com.facebook.R.id.line1, "field 'art_name'", TextInputEditText.class);
+    target.art_content_intro = Utils.findRequiredViewAsType(source, R.id.line2, "field 'art_content_intro'", TextInputEditText.class);
+    target.citations = Utils.findRequiredViewAsType(source, com.facebook.R.id.line3, "field 'citations'", TextInputEditText.class);
+    target.line1layout = Utils.findRequiredViewAsType(source, R.id.line1layout, "field 'line1layout'", TextInputLayout.class);
+    target.line2layout = Utils.findRequiredViewAsType(source, R.id.line2layout, "field 'line2layout'", TextInputLayout.class);
+    target.line3layout = Utils.findRequiredViewAsType(source, R.id.line3layout, "field 'line3layout'", TextInputLayout.class);
+    target.mscroll = Utils.findRequiredViewAsType(source, R.id.ls_scroll_container_nested, "field 'mscroll'", NestedScrollView.class);
+    target.controller_dim = Utils.findRequiredViewAsType(source, R.id.controller_p_d, "field 'controller_dim'", RelativeLayout.class);
+    target.controller_radius = Utils.findRequiredViewAsType(source, R.id.controller_p_r, "field 'controller_radius'", RelativeLayout.class);
+    target.mSaveData = Utils.findRequiredViewAsType(source, R.id.button_save_initial, "field 'mSaveData'", GearButton.class);
+    target.mButtonDel = Utils.findRequiredViewAsType(source, R.id.button_del, "field 'mButtonDel'", GearButton.class);
+    target.mHeadDisplay = Utils.findRequiredViewAsType(source, R.id.displayframe, "field 'mHeadDisplay'", EditFrameImageView.class);
+    target.mQRSection = Utils.findRequiredViewAsType(source, R.id.section_qrcode, "field 'mQRSection'", CardView.class);
     target.mUploadSection =
-        Utils.a(source, R.id.section_upload_operation, "field 'mUploadSection'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.section_upload_operation, "field 'mUploadSection'", LinearLayout.class);
     target.mBussinesSection =
-        Utils.a(source, R.id.section_business_operation, "field 'mBussinesSection'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.section_business_operation, "field 'mBussinesSection'", LinearLayout.class);
   }
 
   /**

@@ -36,7 +36,7 @@ import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.insraincubeptr.util.PtrLocalDisplay;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 import com.brasavel.callbacks.ObjectCallback;
 import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
 import com.nguyenhoanglam.imagepicker.helper.ImageFolderDetection;
@@ -146,12 +146,12 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
   @Override protected void onStart() {
     // Registered before super.onStart() and unregistered in onStop(), so picker events arrive only
     // while the activity is started.
-    Pickrx.a().register(this);
+    Pickrx.get().register(this);
     super.onStart();
   }
 
   @Override protected void onStop() {
-    Pickrx.a().unregister(this);
+    Pickrx.get().unregister(this);
     super.onStop();
   }
 
@@ -231,7 +231,7 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
       }
     });
     toolbar.setTitle(getString(R.string.button_artwork));
-    slidingLayout.a(this);
+    slidingLayout.addPanelSlideListener(this);
     blurArea.setVisibility(View.GONE);
     mSpinner = (Spinner) findViewById(R.id.finder);
     mSpinner.setVisibility(View.INVISIBLE);
@@ -240,12 +240,12 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
 
   private void setupFolderDetection() {
     folderDetection = new ImageFolderDetection(this, new ImageFolderDetection.FolderGet() {
-      @Override public void a(List<Folder> folders1, ArrayList<Image> images) {
+      @Override public void onFoldersDetected(List<Folder> folders1, ArrayList<Image> images) {
         List<String> arrayList = new ArrayList<>();
         // Entry 0 is a title placeholder, so spinner position p maps to folders.get(p - 1).
         arrayList.add(getString(R.string.title_folder));
         for (Folder f : folders1) {
-          arrayList.add(f.cW());
+          arrayList.add(f.getFolderName());
         }
         folders = folders1;
         String[] list = arrayList.toArray(new String[arrayList.size()]);
@@ -263,19 +263,19 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (folders != null && position - 1 > 0) {
           Folder folder = folders.get(position - 1);
-          Pickrx.a().f("rx_event_detect_progress", folder.g());
+          Pickrx.get().post("rx_event_detect_progress", folder.getImages());
         }
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    folderDetection.mJ();
+    folderDetection.startDetection();
   }
 
   @Override public void onPanelSlide(View panel, float slideOffset) {
     // The list offset grows in proportion to slideOffset.
-    imageListContainer.setTranslationY(PtrLocalDisplay.e(80.0F) * slideOffset);
+    imageListContainer.setTranslationY(PtrLocalDisplay.dp2px(80.0F) * slideOffset);
   }
 
   private void setBlurVisible(boolean show) {
@@ -371,7 +371,7 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
       String basemapId = result.basemap.id;
       // The edit screen opens, and this one closes, only for a non-empty basemap ID.
       if (!basemapId.isEmpty()) {
-        startActivity(UploadEditImage.createIntent(basemapId, UploadImagePlatform.this));
+        startActivity(UploadEditImage.createNewIntent(basemapId, UploadImagePlatform.this));
         finish();
       }
     }

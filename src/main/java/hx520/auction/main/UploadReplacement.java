@@ -38,7 +38,7 @@ import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.insraincubeptr.util.PtrLocalDisplay;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 import com.brasavel.callbacks.ObjectCallback;
 import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
 import com.nguyenhoanglam.imagepicker.helper.ImageFolderDetection;
@@ -162,7 +162,7 @@ public class UploadReplacement extends SimpleActivity
         super.onResume();
         // The picker is opened again on every resume.
         openImagePicker();
-        glideManager = Glide.a(this);
+        glideManager = Glide.with(this);
         brightnessFilter = new BrightnessFilterTransformation(this, .5f);
     }
 
@@ -194,13 +194,13 @@ public class UploadReplacement extends SimpleActivity
     protected void onStart() {
         // Register and unregister are paired in onStart and onStop, so picker events reach this
         // screen only while it is started.
-        Pickrx.a().register(this);
+        Pickrx.get().register(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        Pickrx.a().unregister(this);
+        Pickrx.get().unregister(this);
         super.onStop();
     }
 
@@ -226,20 +226,20 @@ public class UploadReplacement extends SimpleActivity
                 // the 0.5 brightness filter. It loads asynchronously, while the size check below
                 // runs at once.
                 glideManager
-                        .a(selectedFile)
-                        .a_8(500, 500)
-                        .a(DiskCacheStrategy.NONE)
-                        .a_5(brightnessFilter)
-                .a(new SimpleTarget<GlideDrawable>() {
+                        .load(selectedFile)
+                        .override(500, 500)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .bitmapTransform(brightnessFilter)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         showAnimated(cancelButton);
                         hideAnimated(avatarImage);
                         backdropImage.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     }
                 });
                 // An undecodable file leaves outMimeType null, so the JPEG check throws and the
@@ -304,7 +304,7 @@ public class UploadReplacement extends SimpleActivity
         });
 
         toolbar.setTitle(getString(R.string.button_artwork));
-        slidingPanel.a(this);
+        slidingPanel.addPanelSlideListener(this);
         blurArea.setVisibility(View.GONE);
         mSpinner = (Spinner)findViewById(R.id.finder);
         mSpinner.setVisibility(View.INVISIBLE);
@@ -314,12 +314,12 @@ public class UploadReplacement extends SimpleActivity
     private void setupFolderSpinner() {
         folderDetector = new ImageFolderDetection(this, new ImageFolderDetection.FolderGet() {
             @Override
-            public void a(List<Folder> folders, ArrayList<Image> images) {
+            public void onFoldersDetected(List<Folder> folders, ArrayList<Image> images) {
                 // When we detect images, we populate the Spinner with the folder names
                 List<String> folder_string_list = new ArrayList<>();
                 folder_string_list.add(getString(R.string.title_folder));
                 for (Folder folder : folders) {
-                    folder_string_list.add(folder.cW());
+                    folder_string_list.add(folder.getFolderName());
                 }
                 UploadReplacement.this.folders = folders;
                 String[] folder_array = folder_string_list.toArray(new String[folder_string_list.size()]);
@@ -336,7 +336,7 @@ public class UploadReplacement extends SimpleActivity
                 // position 0 is the title entry, folders start at position 1
                 if (folders != null && position-1 >= 0) {
                     com.nguyenhoanglam.imagepicker.model.Folder folder = folders.get(position - 1);
-                    Pickrx.a().f("rx_event_detect_progress", folder.g());
+                    Pickrx.get().post("rx_event_detect_progress", folder.getImages());
                 }
             }
 
@@ -345,7 +345,7 @@ public class UploadReplacement extends SimpleActivity
 
             }
         });
-        folderDetector.mJ();
+        folderDetector.startDetection();
     }
 
 
@@ -353,7 +353,7 @@ public class UploadReplacement extends SimpleActivity
     public void onPanelSlide(View panel, float slideOffset) {
         // The list moves down in step with slideOffset, from 0 when collapsed to the full offset
         // when expanded.
-        imageList.setTranslationY(PtrLocalDisplay.e(80.0F) * slideOffset);
+        imageList.setTranslationY(PtrLocalDisplay.dp2px(80.0F) * slideOffset);
     }
     private void setOverlayVisible(final boolean visible) {
         if (visible) {
@@ -515,7 +515,7 @@ public class UploadReplacement extends SimpleActivity
         @Override
         protected Void doInBackground(Void... params) {
             // make sure we use another thread for this task
-            Glide.a((Context) UploadReplacement.this).L();
+            Glide.get((Context) UploadReplacement.this).clearDiskCache();
             return null;
         }
         @Override
@@ -527,7 +527,7 @@ public class UploadReplacement extends SimpleActivity
             final String basemapHashKey = ArgBundles
                     .getBasemapKey(getIntent().getExtras());
             startActivity(UploadEditImage
-                    .confirmDialog(basemapHashKey,
+                    .createEditIntent(basemapHashKey,
                     UploadReplacement.this));
             finish();
         }

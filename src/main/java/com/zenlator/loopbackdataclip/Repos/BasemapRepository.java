@@ -125,7 +125,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
     private void fetchBasemapList() {
         // listOwnedBasemaps takes limit before skip, the reverse of listBasemaps, so the page size
         // and offset are passed in that order here.
-        enqueueList(api.listOwnedBasemaps(getUserId2(), getPageSize(), getOffset()), new Callback<List<Basemap>>() {
+        enqueueList(api.listOwnedBasemaps(getCurrentUserId(), getPageSize(), getOffset()), new Callback<List<Basemap>>() {
             @Override
             public void onResponse(Call<List<Basemap>> call, Response<List<Basemap>> response) {
                 // A 304 counts as success too; any other status ends the sync with no callback or
@@ -263,15 +263,15 @@ public class BasemapRepository extends ModelRepository<Basemap> {
 
         if (isStd) {
             if (basemap_id == null) {
-                resBasemapCall = api.uploadBasemap(getUserId2(), ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.uploadBasemap(getCurrentUserId(), ApplicationBase.createFileBody("art", filePath)).clone();
             } else {
-                resBasemapCall = api.replaceTilImage(getUserId2(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.replaceTilImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
             }
         } else {
             if (basemap_id == null) {
-                resBasemapCall = api.uploadNonStdBasemap(getUserId2(), ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.uploadNonStdBasemap(getCurrentUserId(), ApplicationBase.createFileBody("art", filePath)).clone();
             } else {
-                resBasemapCall = api.replaceStdImage(getUserId2(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.replaceStdImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
             }
         }
         resBasemapCall.enqueue(new Callback<ResBasemap>() {
@@ -296,7 +296,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
 
 
     public final RealmResults<LocalBasemap> getOwnedBasemaps() {
-        return getRealm().where(LocalBasemap.class).equalTo(ownerUuidKey, getUserId2()).findAll();
+        return getRealm().where(LocalBasemap.class).equalTo(ownerUuidKey, getCurrentUserId()).findAll();
     }
 
     public final RealmResults<LocalBasemap> getBookmarkedBasemaps() {
@@ -540,7 +540,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         } else {
             // Only reaching the server matters here: fetchAudiences runs for any response and the
             // body is not read; on failure audiences are not fetched.
-            api.checkNetworkStatus(getUserId2(), getId()).clone().enqueue(new Callback<ResBool>() {
+            api.checkNetworkStatus(getCurrentUserId(), getId()).clone().enqueue(new Callback<ResBool>() {
                 @Override
                 public void onResponse(Call<ResBool> call, Response<ResBool> response) {
                     fetchAudiences();
@@ -605,25 +605,25 @@ public class BasemapRepository extends ModelRepository<Basemap> {
             localBasemap.setShip_gross_weight(basemap.shipping.grossWeight);
         }
         if (basemap.imageMeta != null) {
-            localBasemap.setArt_name(orDash(basemap.imageMeta.artName));
-            localBasemap.setIntro(orDash(basemap.imageMeta.intro));
-            localBasemap.setPublications(orDash(basemap.imageMeta.publications));
+            localBasemap.setArt_name(orDash(basemap.imageMeta.articleNameNative));
+            localBasemap.setIntro(orDash(basemap.imageMeta.introduction));
+            localBasemap.setPublications(orDash(basemap.imageMeta.publication));
             localBasemap.setBackdropcolor(basemap.imageMeta.backdropColor);
             localBasemap.setFrame_shadow(basemap.imageMeta.frame_shadow);
             localBasemap.setFrame_width(basemap.imageMeta.frame_width);
             localBasemap.setFramecolor(basemap.imageMeta.frameColor);
-            localBasemap.setFramespacecolor(basemap.imageMeta.frameSpaceColor);
-            localBasemap.setFrame_whitespace_width(basemap.imageMeta.frameWhitespaceWidth);
+            localBasemap.setFramespacecolor(basemap.imageMeta.frameSpcColor);
+            localBasemap.setFrame_whitespace_width(basemap.imageMeta.frameSpc);
             localBasemap.setShape(basemap.imageMeta.shape);
-            localBasemap.setMedium(basemap.imageMeta.medium);
+            localBasemap.setMedium(basemap.imageMeta.material);
             localBasemap.setTopic(basemap.imageMeta.topic);
             localBasemap.setCat(basemap.imageMeta.cat);
-            localBasemap.setYear(basemap.imageMeta.year);
+            localBasemap.setYear(basemap.imageMeta.eraNative);
 
-            if (basemap.imageMeta.center != null) {
-                localBasemap.setHeight(basemap.imageMeta.center.y);
-                localBasemap.setWidth(basemap.imageMeta.center.x);
-                localBasemap.setRadius(basemap.imageMeta.center.radius);
+            if (basemap.imageMeta.dimension != null) {
+                localBasemap.setHeight(basemap.imageMeta.dimension.y);
+                localBasemap.setWidth(basemap.imageMeta.dimension.x);
+                localBasemap.setRadius(basemap.imageMeta.dimension.radius);
             }
         }
         if (basemap.listing != null) {
@@ -662,7 +662,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
      */
     private static StringBuilder buildImageBaseUrl(Basemap basemap) {
         StringBuilder sb = new StringBuilder();
-        sb.append("https://s3.basemap-storage.example/basemap/")
+        sb.append(System.getProperty("gogallery.server", "https://s3.basemap-storage.example/") + "basemap/")
                 .append(basemap.folderBaseName).append("/");
         return sb;
     }
@@ -885,7 +885,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
             List<String> ids = lists[0];
             // Only rows owned by the current user are candidates for deletion; rows of other
             // owners stay even when absent from the list.
-            RealmResults<LocalBasemap> localBasemapRealmResults = realm.where(LocalBasemap.class).equalTo(ownerUuidKey, getUserId2()).findAll();
+            RealmResults<LocalBasemap> localBasemapRealmResults = realm.where(LocalBasemap.class).equalTo(ownerUuidKey, getCurrentUserId()).findAll();
             for (LocalBasemap lbm : localBasemapRealmResults) {
                 String localId = lbm.getBasemap_uuid();
                 boolean exists = false;

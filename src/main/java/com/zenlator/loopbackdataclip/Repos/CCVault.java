@@ -47,14 +47,14 @@ public class CCVault extends ModelRepository<CC> {
     }
     public final void updateCardAddress(String ccnumber,String addres1,String addres2,String CITY,String STATE,String ZIP,String COUNTRY){
         CC target=findCard(ccnumber);
-        getCachedRealm().beginTransaction();
+        getRealm().beginTransaction();
         target.setADDRESS1(addres1);
         target.setADDRESS2(addres2);
         target.setEXTRA_CITY(CITY);
         target.setEXTRA_COUNTRY(COUNTRY);
         target.setEXTRA_STATE(STATE);
         target.setEXTRA_ZIP(ZIP);
-        getCachedRealm().commitTransaction();
+        getRealm().commitTransaction();
 
     }
 
@@ -70,14 +70,14 @@ public class CCVault extends ModelRepository<CC> {
         realm2 = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         CC cardItem=new CC();
         realm2.beginTransaction();
-        cardItem.setCc_owner(getUserId());
+        cardItem.setCc_owner(getCurrentUserId());
         setCardFields(cardItem, ccHolder, ccNumber, ccExpd, ccCvv, resLogo);
         realm2.copyToRealm(cardItem);
         realm2.commitTransaction();
     }
 
     public final CC findCard(String number){
-        return  getCachedRealm().where(CC.class).equalTo(cardNumberField,number).findFirst();
+        return  getRealm().where(CC.class).equalTo(cardNumberField,number).findFirst();
     }
     public final void setStripeStatus(int status,String ccNumber){
         Iterator<CC> someCard= findCardIterator(ccNumber);
@@ -102,7 +102,7 @@ public class CCVault extends ModelRepository<CC> {
         }
     }
     public final RealmResults<CC> findCardsByOwner(){
-        return getCachedRealm().where(CC.class).equalTo(ownerField,getUserId()).findAll();
+        return getRealm().where(CC.class).equalTo(ownerField,getCurrentUserId()).findAll();
     }
 
     private boolean hasCard(String ccNumber){

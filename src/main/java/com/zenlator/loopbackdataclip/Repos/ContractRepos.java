@@ -43,7 +43,7 @@ public class ContractRepos extends ModelRepository<Object> {
 
     public final void uploadDocuments(final List<File> docs, final Map<String, Object> params,final ObjectCallback<ResBool> callback){
         if(!isUserIdEmpty()){
-            Call<ResBool> call = api.constructContract(getUserId(), params, ApplicationBase.createFileRequestBody("document", docs));
+            Call<ResBool> call = api.constructContract(getCurrentUserId(), params, ApplicationBase.createFileRequestBody("document", docs));
             pendingCall = call.clone();
             pendingCall.enqueue(new Callback<ResBool>() {
                 @Override

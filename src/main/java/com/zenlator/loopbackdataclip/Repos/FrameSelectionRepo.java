@@ -68,12 +68,12 @@ public class FrameSelectionRepo extends RealmBase {
                 fmx.setColor(anOrderMaterialArrayList.color);
                 fmx.setMaterial_code(anOrderMaterialArrayList.material_code);
                 fmx.setFrame_min_width(anOrderMaterialArrayList.frame_min_width);
-                fmx.setMaterial_name_cn(anOrderMaterialArrayList.name.cn);
-                fmx.setMaterial_name_de(anOrderMaterialArrayList.name.de);
-                fmx.setMaterial_name_fr(anOrderMaterialArrayList.name.fr);
-                fmx.setMaterial_name_ja(anOrderMaterialArrayList.name.ja);
-                fmx.setMaterial_name_ko(anOrderMaterialArrayList.name.ko);
-                fmx.setMaterial_name_en(anOrderMaterialArrayList.name.en);
+                fmx.setMaterial_name_cn(anOrderMaterialArrayList.name.chinese);
+                fmx.setMaterial_name_de(anOrderMaterialArrayList.name.german);
+                fmx.setMaterial_name_fr(anOrderMaterialArrayList.name.french);
+                fmx.setMaterial_name_ja(anOrderMaterialArrayList.name.japanese);
+                fmx.setMaterial_name_ko(anOrderMaterialArrayList.name.korean);
+                fmx.setMaterial_name_en(anOrderMaterialArrayList.name.english);
                 fmx.setPrice_add_base(anOrderMaterialArrayList.price_add_base);
                 fmx.setPrice_add_unit(anOrderMaterialArrayList.price_add_unit);
                 fmx.setSample_img(anOrderMaterialArrayList.sample_img);

@@ -66,7 +66,7 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
         @POST("issues")
         Call<issueData> postIssue(@Body HashMap<String, Object> data);
 
-        @GET("http://www.frameshop.example/terms/cn/p.txt")
+        @GET("terms/cn/p.txt")
         Call<String> fetchPrivacyTerms();
     }
 
@@ -235,7 +235,7 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
      * When loginConfigs is present, it must hold at least one entry.
      */
     public String getPrimaryUrl() {
-        return meta.loginConfigs == null ? "" : meta.loginConfigs.get(0).content.url;
+        return meta.loginConfigs == null ? "" : meta.loginConfigs.get(0).backdrop.url;
     }
 
     public String[] getStatusLabels() {
@@ -471,8 +471,8 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
         writePref("LOCAL_AREA", localArea);
         meta = data;
 
-        filterRepo.onMetaLoaded();
-        frameSelectionRepo.onMetaLoaded();
+        filterRepo.registerFilterEvents();
+        frameSelectionRepo.registerFrameEvents();
 
         RxBus.get().post("rx_event_configuration_up", EVENTCONFGTYPE.MAIN_METAWWORD_RETURN.setPayload(data));
 
@@ -536,7 +536,7 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
      */
     public final void submitReport(ArrayList<Integer> selectedIndexArray, String frameUUid) {
         notifyFailure();
-        String userUUID = getUserId();
+        String userUUID = getCurrentUserId();
         if (userUUID == null || userUUID.isEmpty()) {
             notifyEmptyMessage();
         } else if (selectedIndexArray.size() == 0) {
@@ -607,10 +607,10 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
 
     /**
      * A separate Retrofit with a string converter lets the plain-text body arrive as a String. The
-     * absolute URL on fetchPrivacyTerms overrides the base URL given here.
+     * relative path on fetchPrivacyTerms is resolved against the base URL given here.
      */
     public void fetchTerms(Callback<String> callback) {
-        Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://www.frameshop.example")
+        Retrofit mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("gogallery.server", "http://www.frameshop.example/"))
                 .addConverterFactory(new ToStringConverterFactory())
                 .build();
         Gateway g = mRetrofit.create(Gateway.class);

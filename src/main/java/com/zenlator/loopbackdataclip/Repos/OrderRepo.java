@@ -116,7 +116,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
         }
         // Pages hold 100 records, starting at getOffset().
         refresh();
-        receiptsCall = network.getReceipts(getUserId(), 100, getOffset());
+        receiptsCall = network.getReceipts(getCurrentUserId(), 100, getOffset());
         receiptsCall.enqueue(new Callback<List<Receipt>>() {
             @Override
             public void onResponse(Call<List<Receipt>> call, Response<List<Receipt>> response) {
@@ -128,7 +128,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
                     // receipt is written in its own transaction, so an exception partway through
                     // leaves the earlier ones saved.
                     clearReceipts();
-                    Realm realm = Realm.getInstance(RealmUtil.getConfig(getApplication()));
+                    Realm realm = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
                     for (Receipt model : response.body()) {
                         realm.beginTransaction();
                         RReceipt rModel = new RReceipt();
@@ -163,7 +163,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
      */
     private void saveNetOrders(List<NetOrder> body) {
         clearReceiptOrders();
-        Realm realm = Realm.getInstance(RealmUtil.getConfig(getApplication()));
+        Realm realm = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         for (NetOrder model : body) {
             long now = new Date().getTime();
             realm.beginTransaction();
@@ -193,7 +193,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
             listener.onMessage("please login");
         }
         refresh();
-        ordersCall = network.getOrders(charge_uuid, getUserId(), 100, getOffset());
+        ordersCall = network.getOrders(charge_uuid, getCurrentUserId(), 100, getOffset());
         ordersCall.enqueue(new Callback<List<NetOrder>>() {
             @Override
             public void onResponse(Call<List<NetOrder>> call, Response<List<NetOrder>> response) {
@@ -218,7 +218,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
             listener.onMessage("please login");
         }
         refresh();
-        sellerOrdersCall = network.getSellerOrders(getUserId(), 100, getOffset());
+        sellerOrdersCall = network.getSellerOrders(getCurrentUserId(), 100, getOffset());
         sellerOrdersCall.enqueue(new Callback<List<NetOrder>>() {
             @Override
             public void onResponse(Call<List<NetOrder>> call, Response<List<NetOrder>> response) {
@@ -244,7 +244,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
      */
     public final void submitPayment(String charge_uuid, Address address, boolean livemode, final ObjectCallback<Boolean> callback) {
         // users without an id confirm under a fixed fallback id
-        String userId = isUserIdEmpty() ? "579188888888888811110000" : getUserId();
+        String userId = isUserIdEmpty() ? "579188888888888811110000" : getCurrentUserId();
         paymentCall = network.confirmOrders(userId, buildOrderParams(queryOrdersByCharge(charge_uuid), address, livemode)).clone();
         paymentCall.enqueue(new Callback<ResBool>() {
             @Override

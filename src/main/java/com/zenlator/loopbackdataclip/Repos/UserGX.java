@@ -150,7 +150,7 @@ public class UserGX extends UserRepository<UserGallerio> {
 
     public final void uploadProfilePhoto(File file, final ObjectCallback<PhotoUser> callback) {
         if (!isUserIdEmpty()) {
-            photoCall = api2.uploadUserPhoto(getUserId2(), ApplicationBase.createFileBody("user_image",file)).clone();
+            photoCall = api2.uploadUserPhoto(getCurrentUserId(), ApplicationBase.createFileBody("user_image",file)).clone();
             photoCall.enqueue(new retrofit2.Callback<PhotoUser>() {
                 @Override
                 public void onResponse(Call<PhotoUser> call, Response<PhotoUser> response) {
@@ -175,13 +175,13 @@ public class UserGX extends UserRepository<UserGallerio> {
     }
 
     public final void initCurrentUser() {
-        setId(getUserId2());
+        setId(getCurrentUserId());
         Log.d("myId",getId());
         loadLocalUser();
     }
 
     public final String getUserId() {
-        return getUserId2();
+        return getCurrentUserId();
     }
 
     private void updateLocalUser(@Nullable UserGallerio userResp) {
@@ -241,8 +241,8 @@ public class UserGX extends UserRepository<UserGallerio> {
     @Override
     public void logout() {
         super.logout();
-        FacebookSdk.i(FacebookSdk.getApplicationContext());
-        LoginManager.a().et();
+        FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext());
+        LoginManager.getInstance().logOut();
     }
     @Override
     protected void loginWithParams(HashMap<String, String> params,final loginCallback callback) {
@@ -254,7 +254,7 @@ public class UserGX extends UserRepository<UserGallerio> {
             {
                 if (response.code() == 200 || response.code() == 304) {
                     getInterceptor().saveToken(response.body().userId, response.body().id);
-                    setAccessToken(response.body());
+                    fetchUser(response.body());
                     callback.onLoggedIn();
                     notifySuccess();
                 }
@@ -295,7 +295,7 @@ public class UserGX extends UserRepository<UserGallerio> {
 
         notifyFailure();
 
-        params.put("device_country", readPref("LOCAL_AREA"));
+        params.put("device_country", getApplication().getSharedPreferences("cate_library", android.content.Context.MODE_PRIVATE).getString("LOCAL_AREA", ""));
         userCall = api2.updateUser(getId(), params).clone();
         userCall.enqueue(new retrofit2.Callback<UserGallerio>() {
             @Override
@@ -314,7 +314,7 @@ public class UserGX extends UserRepository<UserGallerio> {
     }
 
     public final void refreshUser(@Nullable final Runnable onRefreshed) {
-        userCall = api2.getUser(getUserId2()).clone();
+        userCall = api2.getUser(getCurrentUserId()).clone();
         userCall.enqueue(new retrofit2.Callback<UserGallerio>() {
             @Override
             public void onResponse(Call<UserGallerio> call, final Response<UserGallerio> response) {

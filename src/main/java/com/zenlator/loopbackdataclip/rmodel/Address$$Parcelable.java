@@ -55,12 +55,12 @@ public class Address$$Parcelable
 
     public static void write(com.zenlator.loopbackdataclip.rmodel.Address address, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.j(address);
+        int identity = identityMap.getKey(address);
         // With -1 the int is followed by the full record; with any other value the int is written
         // alone.
         if (identity == -1)
         {
-            parcel.writeInt(identityMap.i(address));
+            parcel.writeInt(identityMap.put(address));
             // The string order must equal the order in read(); swapping one shifts every later
             // field. Null strings survive the round trip.
             parcel.writeString(address.realmGet$EXTRA_STATE());
@@ -91,9 +91,9 @@ public class Address$$Parcelable
         int identity = parcel .readInt();
         com.zenlator.loopbackdataclip.rmodel.Address address;
         // This branch consumes no strings, matching a write that emitted only the int.
-        if (identityMap.k(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.ai(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
@@ -102,7 +102,7 @@ public class Address$$Parcelable
         {
             // The Address is put into the map before its fields are read, then put again under the
             // identity from the parcel.
-            int reservation = identityMap.ev();
+            int reservation = identityMap.reserve();
             address = new com.zenlator.loopbackdataclip.rmodel.Address();
             identityMap.put(reservation, address);
             address.realmSet$EXTRA_STATE(parcel .readString());

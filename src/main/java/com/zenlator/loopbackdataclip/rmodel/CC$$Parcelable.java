@@ -40,7 +40,7 @@ public class CC$$Parcelable
     public static void write(com.zenlator.loopbackdataclip.rmodel.CC card, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
 
 
-        int existingId = identityMap.j(card);
+        int existingId = identityMap.getKey(card);
         if ((existingId != -1)) {
             {
                 // already written once: only its id goes into the parcel
@@ -49,7 +49,7 @@ public class CC$$Parcelable
         }
         else {
             {
-                int newId = identityMap.i(card);
+                int newId = identityMap.put(card);
                 parcel .writeInt(newId);
                 {
                     parcel .writeString(card.realmGet$EXTRA_CARD_CVV());
@@ -107,14 +107,14 @@ public class CC$$Parcelable
 
     public static com.zenlator.loopbackdataclip.rmodel.CC read(android.os.Parcel parcel, IdentityCollection identityMap) {
             int id = parcel .readInt() ;
-            if (identityMap.k(id)) {
-                if (identityMap.ai(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
                 return (com.zenlator.loopbackdataclip.rmodel.CC) identityMap.get(id);
             }
             else {
-                int reservedId = identityMap .ev();
+                int reservedId = identityMap .reserve();
                 com.zenlator.loopbackdataclip.rmodel.CC card = new com.zenlator.loopbackdataclip.rmodel.CC();
                 identityMap.put(reservedId, card);
                 card .realmSet$EXTRA_CARD_CVV(parcel .readString());

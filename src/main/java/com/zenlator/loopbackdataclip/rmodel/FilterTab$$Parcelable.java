@@ -40,7 +40,7 @@ public class FilterTab$$Parcelable
     public static void write(com.zenlator.loopbackdataclip.rmodel.FilterTab tab, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
 
 
-        int existingId = identityMap.j(tab);
+        int existingId = identityMap.getKey(tab);
         if ((existingId != -1)) {
             {
                 // already written once: only its id goes into the parcel
@@ -49,7 +49,7 @@ public class FilterTab$$Parcelable
         }
         else {
             {
-                int newId = identityMap.i(tab);
+                int newId = identityMap.put(tab);
                 parcel .writeInt(newId);
                 {
                     parcel .writeInt(tab.realmGet$shape());
@@ -98,14 +98,14 @@ public class FilterTab$$Parcelable
 
     public static com.zenlator.loopbackdataclip.rmodel.FilterTab read(android.os.Parcel parcel, IdentityCollection identityMap) {
             int id = parcel .readInt() ;
-            if (identityMap.k(id)) {
-                if (identityMap.ai(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 }
                 return (com.zenlator.loopbackdataclip.rmodel.FilterTab) identityMap.get(id);
             }
             else {
-                int reservedId = identityMap .ev();
+                int reservedId = identityMap .reserve();
                 com.zenlator.loopbackdataclip.rmodel.FilterTab tab = new com.zenlator.loopbackdataclip.rmodel.FilterTab();
                 identityMap.put(reservedId, tab);
                 tab .realmSet$shape(parcel .readInt());

@@ -46,11 +46,11 @@ public class FramerSelection$$Parcelable implements Parcelable, ParcelWrapper<co
     public static void write(FramerSelection framerSelection, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When j returns anything but -1, only that int is written and no fields follow. read then
         // returns the object it already built for that int.
-        int identity = identityMap.j(framerSelection);
+        int identity = identityMap.getKey(framerSelection);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.i(framerSelection));
+            parcel.writeInt(identityMap.put(framerSelection));
             // This order is the parcel format, and read takes the values back in exactly this
             // sequence. Swapping, adding or removing one line shifts every later value. Strings
             // may be null.
@@ -76,17 +76,17 @@ public class FramerSelection$$Parcelable implements Parcelable, ParcelWrapper<co
 
     public static FramerSelection read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.k(identity)) {
+        if (identityMap.containsKey(identity)) {
             // If ai is true for an identity already in the map, reading stops with
             // ParcelerRuntimeException instead of returning the stored object.
-            if (identityMap.ai(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (FramerSelection) identityMap.get(identity);
         } else {
             // The new object is stored under key before its fields are read, and again under
             // identity once they are all set.
-            int key = identityMap.ev();
+            int key = identityMap.reserve();
             FramerSelection framerSelection = new FramerSelection();
             identityMap.put(key, framerSelection);
             framerSelection.realmSet$material_name_de(parcel.readString());

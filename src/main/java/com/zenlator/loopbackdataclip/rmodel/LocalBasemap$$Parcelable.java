@@ -44,8 +44,8 @@ public class LocalBasemap$$Parcelable implements Parcelable, ParcelWrapper<Local
      */
     public static LocalBasemap read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.k(identity)) {
-            if (identityCollection.ai(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (LocalBasemap) identityCollection.get(identity);
@@ -111,13 +111,13 @@ public class LocalBasemap$$Parcelable implements Parcelable, ParcelWrapper<Local
 
     public static void write(LocalBasemap basemap, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // Any result other than -1 is written alone, with no field values after it.
-        int identity = identityCollection.j(basemap);
+        int identity = identityCollection.getKey(basemap);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         // Starts the record with the identity int that read() consumes first.
-        parcel.writeInt(identityCollection.i(basemap));
+        parcel.writeInt(identityCollection.put(basemap));
         // Same order as read(). Any change here must be mirrored there.
         parcel.writeString(basemap.realmGet$framecolor());
         parcel.writeSerializable(basemap.realmGet$date());

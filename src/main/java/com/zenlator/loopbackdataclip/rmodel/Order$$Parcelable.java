@@ -54,7 +54,7 @@ public class Order$$Parcelable implements Parcelable, ParcelWrapper<com.zenlator
     {
         // When j returns anything but -1, only that int is written and the fields are skipped.
         // read resolves the same int to the object it already built.
-        int identity = identityMap.j( order );
+        int identity = identityMap.getKey( order );
 
         if ( identity != -1 )
         {
@@ -65,7 +65,7 @@ public class Order$$Parcelable implements Parcelable, ParcelWrapper<com.zenlator
             // Every line below is matched, in the same position and with the same type, by a line
             // in read. Int, float and String slots are not interchangeable, so a reorder corrupts
             // every later value.
-            parcel.writeInt( identityMap.i( order ) );
+            parcel.writeInt( identityMap.put( order ) );
             // updated_time goes through writeSerializable, so a null Date comes back as null, and
             // read must cast the result back to Date.
             parcel.writeSerializable( order.realmGet$updated_time());
@@ -101,11 +101,11 @@ public class Order$$Parcelable implements Parcelable, ParcelWrapper<com.zenlator
     {
         int identity = parcel.readInt();
 
-        if ( identityMap.k( identity ) )
+        if ( identityMap.containsKey( identity ) )
         {
             // If ai is true for an identity already in the map, reading stops with
             // ParcelerRuntimeException instead of returning the stored object.
-            if ( identityMap.ai( identity ) )
+            if ( identityMap.isReserved( identity ) )
             {
                 throw new ParcelerRuntimeException( "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory." );
             }
@@ -115,7 +115,7 @@ public class Order$$Parcelable implements Parcelable, ParcelWrapper<com.zenlator
         else
         {
             // The fresh Order is put under key before any field is read.
-            int key = identityMap.ev();
+            int key = identityMap.reserve();
 
             com.zenlator.loopbackdataclip.rmodel.Order order = new com.zenlator.loopbackdataclip.rmodel.Order();
             identityMap.put( key, order );

@@ -55,19 +55,19 @@ public class AddCardAreaModel_ extends AddCardAreaModel
     }
   }
 
-  public AddCardAreaModel_ setBottomText(String bottomText) {
+  public AddCardAreaModel_ label(String bottomText) {
     this.onMutation();
     this.bottomText = bottomText;
     return this;
   }
 
-  public AddCardAreaModel_ setCustomIcon(Drawable customIcon) {
+  public AddCardAreaModel_ icon(Drawable customIcon) {
     this.onMutation();
     this.customIcon = customIcon;
     return this;
   }
 
-  public AddCardAreaModel_ setClickListener(View.OnClickListener clickListener2) {
+  public AddCardAreaModel_ clickListener(View.OnClickListener clickListener2) {
     this.onMutation();
     this.clickListener = clickListener2;
     // Setting a plain listener clears the model-aware one, so handlePreBind keeps this listener.

@@ -42,13 +42,13 @@ public class AddressModel_ extends AddressModel
     }
   }
 
-  public AddressModel_ setAddress(Address address) {
+  public AddressModel_ address(Address address) {
     this.onMutation();
     this.address = address;
     return this;
   }
 
-  public AddressModel_ setOnChangeListener(AddressListAdapter.OnChange onChangeListener) {
+  public AddressModel_ listener(AddressListAdapter.OnChange onChangeListener) {
     this.onMutation();
     this.onChangeListener = onChangeListener;
     return this;

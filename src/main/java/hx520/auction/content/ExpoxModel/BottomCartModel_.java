@@ -36,7 +36,7 @@ public class BottomCartModel_ extends BottomCartModel
             this.currencyPolicyListener =
                     new WrappedEpoxyModelClickListener(modelClickListener3) {
                         @Override
-                        protected void a(View v, OnModelClickListener listener) {
+                        protected void wrappedOnClick(View v, OnModelClickListener listener) {
                             listener.onClick(BottomCartModel_.this, object, v, epoxyHolder.getAdapterPosition());
                         }
                     };
@@ -46,7 +46,7 @@ public class BottomCartModel_ extends BottomCartModel
             this.refundListener =
                     new WrappedEpoxyModelClickListener(modelClickListener1) {
                         @Override
-                        protected void a(View v, OnModelClickListener listener) {
+                        protected void wrappedOnClick(View v, OnModelClickListener listener) {
                             listener.onClick(BottomCartModel_.this, object, v, epoxyHolder.getAdapterPosition());
                         }
                     };
@@ -55,7 +55,7 @@ public class BottomCartModel_ extends BottomCartModel
             this.allowanceListener =
                     new WrappedEpoxyModelClickListener(modelClickListener2) {
                         @Override
-                        protected void a(View v, OnModelClickListener listener) {
+                        protected void wrappedOnClick(View v, OnModelClickListener listener) {
                             listener.onClick(BottomCartModel_.this, object, v, epoxyHolder.getAdapterPosition());
                         }
                     };
@@ -81,7 +81,7 @@ public class BottomCartModel_ extends BottomCartModel
         }
     }
 
-    public BottomCartModel_ setClickListener3(View.OnClickListener currencyPolicyListener) {
+    public BottomCartModel_ clickListener(View.OnClickListener currencyPolicyListener) {
         onMutation();
         this.currencyPolicyListener = currencyPolicyListener;
         // Setting a plain listener drops the model-aware one, so handlePreBind will not overwrite
@@ -91,23 +91,23 @@ public class BottomCartModel_ extends BottomCartModel
     }
 
 
-    public BottomCartModel_ setFund(Map<String, String> value) {
+    public BottomCartModel_ priceDetails(Map<String, String> value) {
         onMutation();
         this.labels = value;
         return this;
     }
 
 
-    public BottomCartModel_ setClickListener1(View.OnClickListener refundListener) {
+    public BottomCartModel_ checkoutClickListener(View.OnClickListener refundListener) {
         onMutation();
         this.refundListener = refundListener;
-        // Same rule as setClickListener3: the plain listener wins and the model-aware one is
+        // Same rule as clickListener: the plain listener wins and the model-aware one is
         // cleared.
         modelClickListener1 = null;
         return this;
     }
 
-    public BottomCartModel_ setClickListener2(View.OnClickListener allowanceListener) {
+    public BottomCartModel_ continueShoppingClickListener(View.OnClickListener allowanceListener) {
         onMutation();
         this.allowanceListener = allowanceListener;
         // Same rule: this clears modelClickListener2 so the plain listener survives binding.

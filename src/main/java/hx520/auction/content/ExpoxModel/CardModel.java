@@ -60,7 +60,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
 
     @Override
     public void bind(final CreditCardStack stack) {
-        stack.cardNum.setText(cell.formatCardNumber(context, creditCard));
+        stack.cardNum.setText(cell.maskedCardNumber(context, creditCard));
         stack.cardType.setImageResource(creditCard.getEXTRA_RES_LOGO());
         stack.touch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onAction1Click(creditCard);
+                    listener.onCardEdit(creditCard);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onAction2Click(creditCard);
+                    listener.onCardDelete(creditCard);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onAction3Click(creditCard);
+                    listener.onCardDetail(creditCard);
                 }
                 // The reveal toggles even when no listener is set. After the overlay has been
                 // shown, action 3 closes it.
@@ -124,7 +124,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
         stack.action_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) listener.onAction4Click(creditCard);
+                if (listener != null) listener.onCardSetDefault(creditCard);
             }
         });
 

@@ -46,26 +46,26 @@ public class CardModel_ extends CardModel
     }
 
 
-    public CardModel_ setInteractionMode(int key) {
+    public CardModel_ displayType(int key) {
         // onMutation runs before the write, so changing a model that is already added is detected.
         onMutation();
         this.interactionMode = key;
         return this;
     }
 
-    public CardModel_ setContext(Context value) {
+    public CardModel_ context(Context value) {
         onMutation();
         this.context = value;
         return this;
     }
 
-    public CardModel_ setCreditCard(CC card) {
+    public CardModel_ card(CC card) {
         onMutation();
         this.creditCard = card;
         return this;
     }
 
-    public CardModel_ setListener(CardSelectionAdapter.CCListener value) {
+    public CardModel_ listener(CardSelectionAdapter.CCListener value) {
         onMutation();
         this.listener = value;
         return this;

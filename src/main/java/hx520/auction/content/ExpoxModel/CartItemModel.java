@@ -45,11 +45,11 @@ public class CartItemModel extends EpoxyModelWithHolder<CartItemModel.ButtonHold
     @SuppressWarnings("ConstantConditions") @Override
     public void bind(ButtonHolder holder) {
         // Count, price, title, copy type and material are all derived from order on every bind.
-        holder.count.setText(cell.formatCount(mContext, order));
-        holder.totalprice.setText(cell.formatTotalPrice(order));
-        holder.maintitle.setText(cell.formatTitle(order));
-        holder.typeofcopy.setText(cell.formatCopyType(mContext, order));
-        holder.materialtype.setText(cell.formatMaterialType(order));
+        holder.count.setText(cell.quantityText(mContext, order));
+        holder.totalprice.setText(cell.price(order));
+        holder.maintitle.setText(cell.title(order));
+        holder.typeofcopy.setText(cell.productTypeLabel(mContext, order));
+        holder.materialtype.setText(cell.description(order));
 
         // The special price text is emptied on every bind.
         holder.special.setText("");

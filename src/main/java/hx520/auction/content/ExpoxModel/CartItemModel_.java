@@ -68,7 +68,7 @@ public class CartItemModel_ extends CartItemModel
    * 
    * @param mContext The new value to be set
    */
-  public CartItemModel_ setContext(Context mContext) {
+  public CartItemModel_ context(Context mContext) {
     onMutation();
     this.mContext = mContext;
     return this;
@@ -78,7 +78,7 @@ public class CartItemModel_ extends CartItemModel
    * 
    * @param clickListener The new value to be set
    */
-  public CartItemModel_ setClickListener(View.OnClickListener clickListener) {
+  public CartItemModel_ removeClickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
     // A plain listener overrides any model click listener set earlier, so the last setter called
@@ -91,7 +91,7 @@ public class CartItemModel_ extends CartItemModel
    * 
    * @param bitmapImageUrl The new value to be set
    */
-  public CartItemModel_ setBitmapImageUrl(String bitmapImageUrl) {
+  public CartItemModel_ imageUrl(String bitmapImageUrl) {
     onMutation();
     this.imageUrl = bitmapImageUrl;
     return this;
@@ -101,7 +101,7 @@ public class CartItemModel_ extends CartItemModel
    * 
    * @param data The new value to be set
    */
-  public CartItemModel_ setData(Order data) {
+  public CartItemModel_ order(Order data) {
     onMutation();
     this.order = data;
     return this;

@@ -21,8 +21,8 @@ public class ClipImageModel$DemoImageModel_ViewBinding<T extends ClipImageModel.
   public ClipImageModel$DemoImageModel_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.button = Utils.a(source, R.id.place_image, "field 'button'", ImageView.class);
-    target.card = Utils.a(source, R.id.cardbackground, "field 'card'", CardView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.place_image, "field 'button'", ImageView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.cardbackground, "field 'card'", CardView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class EmptyCartModel$EmptyHolder_ViewBinding<T extends EmptyCartModel.Emp
   public EmptyCartModel$EmptyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.button = Utils.a(source, R.id.emptyactionbutton, "field 'button'", FloatingActionButton.class );
-    target.micon = Utils.a(source, R.id.emptyicondisplay, "field 'micon'", ImageView.class );
-    target.mdisplay = Utils.a(source, R.id.emptyviewfielddisplay, "field 'mdisplay'", TextView.class );
+    target.button = Utils.findRequiredViewAsType(source, R.id.emptyactionbutton, "field 'button'", FloatingActionButton.class );
+    target.micon = Utils.findRequiredViewAsType(source, R.id.emptyicondisplay, "field 'micon'", ImageView.class );
+    target.mdisplay = Utils.findRequiredViewAsType(source, R.id.emptyviewfielddisplay, "field 'mdisplay'", TextView.class );
   }
 
   @Override

@@ -33,15 +33,18 @@ public class EmptyCartModel extends EpoxyModelWithHolder<EmptyCartModel.EmptyHol
     @EpoxyAttribute
     Drawable displayIcon;
 
+    @EpoxyAttribute
+    boolean fullSpan;
+
     @Override protected int getDefaultLayout() {
         return R.layout.empty_comment;
     }
 
     /**
-     * Takes every span, so the row fills the whole width in a grid.
+     * With fullSpan the row takes every span and fills the whole width in a grid.
      */
     @Override public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+        return fullSpan ? totalSpanCount : 1;
     }
 
     @Override public void bind(EmptyHolder holder) {

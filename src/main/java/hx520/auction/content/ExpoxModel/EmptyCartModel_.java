@@ -67,7 +67,7 @@ public class EmptyCartModel_ extends EmptyCartModel
    * 
    * @param buttonIcon The new value to be set
    */
-  public EmptyCartModel_ setButtonIcon(Drawable buttonIcon) {
+  public EmptyCartModel_ actionIcon(Drawable buttonIcon) {
     onMutation();
     this.buttonIcon = buttonIcon;
     return this;
@@ -77,7 +77,7 @@ public class EmptyCartModel_ extends EmptyCartModel
    * 
    * @param clickListener The new value to be set
    */
-  public EmptyCartModel_ setClickListener(View.OnClickListener clickListener) {
+  public EmptyCartModel_ clickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
     // A plain listener overrides any model click listener set earlier.
@@ -89,7 +89,7 @@ public class EmptyCartModel_ extends EmptyCartModel
    * 
    * @param emptyText The new value to be set
    */
-  public EmptyCartModel_ setEmptyText(@StringRes int emptyText) {
+  public EmptyCartModel_ message(@StringRes int emptyText) {
     onMutation();
     this.emptyText = emptyText;
     return this;
@@ -99,9 +99,19 @@ public class EmptyCartModel_ extends EmptyCartModel
    * 
    * @param displayIcon The new value to be set
    */
-  public EmptyCartModel_ setDisplayIcon(Drawable displayIcon) {
+  public EmptyCartModel_ icon(Drawable displayIcon) {
     onMutation();
     this.displayIcon = displayIcon;
+    return this;
+  }
+
+  /**
+   * 
+   * @param fullSpan The new value to be set
+   */
+  public EmptyCartModel_ fullSpan(boolean fullSpan) {
+    onMutation();
+    this.fullSpan = fullSpan;
     return this;
   }
 
@@ -134,6 +144,7 @@ public class EmptyCartModel_ extends EmptyCartModel
     // emptyText is an int, so it is compared by value.
     if (emptyText != that.emptyText) return false;
     if ((displayIcon != null ? !displayIcon.equals(that.displayIcon) : that.displayIcon != null)) return false;
+    if (fullSpan != that.fullSpan) return false;
 
     return true;
   }
@@ -148,6 +159,7 @@ public class EmptyCartModel_ extends EmptyCartModel
     result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
     result = 31 * result + emptyText;
     result = 31 * result + (displayIcon != null ? displayIcon.hashCode() : 0);
+    result = 31 * result + (fullSpan ? 1 : 0);
     return result;
   }
 
@@ -158,6 +170,7 @@ public class EmptyCartModel_ extends EmptyCartModel
         + ", clickListener=" + clickListener
         + ", emptyText=" + emptyText
         + ", displayIcon=" + displayIcon
+        + ", fullSpan=" + fullSpan
         + "}" + super.toString();
   }
 }

@@ -21,7 +21,7 @@ public class HistoryBottomModel$Vila_ViewBinding<T extends HistoryBottomModel.Vi
   public HistoryBottomModel$Vila_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.refresh_bottom = Utils.a(source, R.id.refresh_b, "field 'refresh_bottom'", SimpleSelectionBar.class);
+    target.refresh_bottom = Utils.findRequiredViewAsType(source, R.id.refresh_b, "field 'refresh_bottom'", SimpleSelectionBar.class);
   }
 
   @Override

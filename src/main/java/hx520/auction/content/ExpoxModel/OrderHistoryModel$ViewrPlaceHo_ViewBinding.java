@@ -22,13 +22,13 @@ public class OrderHistoryModel$ViewrPlaceHo_ViewBinding<T extends OrderHistoryMo
   public OrderHistoryModel$ViewrPlaceHo_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.maintitle = Utils.a(source, R.id.main_title, "field 'maintitle'", TextView.class);
-    target.typeofcopy = Utils.a(source, R.id.header_pcopy, "field 'typeofcopy'", TextView.class);
-    target.materialtype = Utils.a(source, R.id.material_type, "field 'materialtype'", TextView.class);
-    target.count = Utils.a(source, R.id.f_count_item, "field 'count'", TextView.class);
-    target.totalprice = Utils.a(source, R.id.f_price, "field 'totalprice'", TextView.class);
-    target.status_bar = Utils.a(source, R.id.f_status, "field 'status_bar'", TextView.class);
-    target.perchandise_icon = Utils.a(source, R.id.perchandise_icon, "field 'perchandise_icon'", ImageView.class);
+    target.maintitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'maintitle'", TextView.class);
+    target.typeofcopy = Utils.findRequiredViewAsType(source, R.id.header_pcopy, "field 'typeofcopy'", TextView.class);
+    target.materialtype = Utils.findRequiredViewAsType(source, R.id.material_type, "field 'materialtype'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.f_count_item, "field 'count'", TextView.class);
+    target.totalprice = Utils.findRequiredViewAsType(source, R.id.f_price, "field 'totalprice'", TextView.class);
+    target.status_bar = Utils.findRequiredViewAsType(source, R.id.f_status, "field 'status_bar'", TextView.class);
+    target.perchandise_icon = Utils.findRequiredViewAsType(source, R.id.perchandise_icon, "field 'perchandise_icon'", ImageView.class);
   }
 
   @Override

@@ -37,11 +37,11 @@ public class OrderHistoryModel extends EpoxyModelWithHolder<OrderHistoryModel.Vi
 
     @Override public void bind(OrderHistoryModel.ViewrPlaceHo holder) {
         // The row texts are rebuilt from order and mContext on every bind.
-        holder.count.setText(cell.countText(mContext,order));
-        holder.totalprice.setText(cell.priceText(order));
-        holder.maintitle.setText(cell.titleText(order));
-        holder.typeofcopy.setText(cell.copyTypeText(mContext,order));
-        holder.materialtype.setText(cell.materialText(order));
+        holder.count.setText(cell.quantityText(mContext,order));
+        holder.totalprice.setText(cell.price(order));
+        holder.maintitle.setText(cell.title(order));
+        holder.typeofcopy.setText(cell.productTypeLabel(mContext,order));
+        holder.materialtype.setText(cell.description(order));
         // The status text is always cleared, so a recycled holder never shows an old status.
         holder.status_bar.setText("");
         // Without a URL no image is loaded, and the icon keeps what a recycled holder showed

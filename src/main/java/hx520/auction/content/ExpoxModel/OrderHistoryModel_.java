@@ -51,7 +51,7 @@ public class OrderHistoryModel_ extends OrderHistoryModel
    * 
    * @param mContext The new value to be set
    */
-  public OrderHistoryModel_ setContext(Context mContext) {
+  public OrderHistoryModel_ context(Context mContext) {
     onMutation();
     this.mContext = mContext;
     return this;
@@ -61,7 +61,7 @@ public class OrderHistoryModel_ extends OrderHistoryModel
    * 
    * @param bitmapImageUrl The new value to be set
    */
-  public OrderHistoryModel_ setBitmapImageUrl(String bitmapImageUrl) {
+  public OrderHistoryModel_ imageUrl(String bitmapImageUrl) {
     onMutation();
     this.bitmapImageUrl = bitmapImageUrl;
     return this;
@@ -71,7 +71,7 @@ public class OrderHistoryModel_ extends OrderHistoryModel
    * 
    * @param order The new value to be set
    */
-  public OrderHistoryModel_ setData(Order order) {
+  public OrderHistoryModel_ order(Order order) {
     onMutation();
     this.order = order;
     return this;

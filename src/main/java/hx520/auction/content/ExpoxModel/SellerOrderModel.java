@@ -19,7 +19,7 @@ import hx520.auction.core.cell;
  * Full-width row for one order in a seller's order list; each bind fills the row from the order,
  * title and image URL attributes.
  */
-public class SellerOrderModel extends EpoxyModelWithHolder<OrderedItemModel.ViewrPlaceHo> {
+public class SellerOrderModel extends EpoxyModelWithHolder<SellerOrderModel.ViewrPlaceHo> {
     @EpoxyAttribute
     ReceiptOrder order;
     @EpoxyAttribute
@@ -59,19 +59,19 @@ public class SellerOrderModel extends EpoxyModelWithHolder<OrderedItemModel.View
     }
 
     @Override
-    public void bind(OrderedItemModel.ViewrPlaceHo holder) {
+    public void bind(SellerOrderModel.ViewrPlaceHo holder) {
         // Orders not in live mode get a "TEST - " prefix.
         String orderT = order.is_live_mode()? "": "TEST - ";
 
         // the price label is built here but not displayed
-        orderT = orderT + cell.formatPrice(order.getCurrency(), order.getAmount_in_cent());
+        orderT = orderT + cell.formatCurrency(order.getCurrency(), order.getAmount_in_cent());
 
-        holder.count.setText(cell.getItemCountText(mContext, order));
+        holder.count.setText(cell.quantityText(mContext, order));
 
-        holder.totalprice.setText(cell.getTotalPriceText(order));
+        holder.totalprice.setText(cell.price(order));
         holder.maintitle.setText(title);
-        holder.typeofcopy.setText(cell.getCopyTypeText(mContext, order));
-        holder.materialtype.setText(cell.getMaterialTypeText(order));
+        holder.typeofcopy.setText(cell.productTypeLabel(mContext, order));
+        holder.materialtype.setText(cell.description(order));
         holder.status_bar.setText("");
         // With no URL, the icon is left as it was, so a reused view keeps its earlier image.
         if (imageUrl != null) {
@@ -80,7 +80,7 @@ public class SellerOrderModel extends EpoxyModelWithHolder<OrderedItemModel.View
     }
 
     @Override
-    protected OrderedItemModel.ViewrPlaceHo createNewHolder() {
-        return new OrderedItemModel.ViewrPlaceHo();
+    protected SellerOrderModel.ViewrPlaceHo createNewHolder() {
+        return new SellerOrderModel.ViewrPlaceHo();
     }
 }

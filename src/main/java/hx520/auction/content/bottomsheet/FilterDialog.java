@@ -338,7 +338,7 @@ public class FilterDialog extends BottomSheetDialogFragment {
         // level.
         recyclerView.setSaveEnabled(false);
         setupLayoutManager();
-        recyclerView.addItemDecoration(cell.createColorDivider(getActivity(), R.color.gold_divider));
+        recyclerView.addItemDecoration(cell.dividerDecoration(getActivity(), R.color.gold_divider));
         recyclerView.addOnItemTouchListener(this.createTouchAdapter(recyclerView));
         loadingCircle = (ProgressBar) parentView.findViewById(R.id.lylib_ui_loading_circle);
         // The spinner fades to invisible and then becomes GONE so it no longer takes layout space.

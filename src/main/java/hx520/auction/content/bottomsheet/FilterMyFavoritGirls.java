@@ -158,7 +158,7 @@ public class FilterMyFavoritGirls extends BottomSheetDialogFragment {
         // The list does not save its own state; its contents come from rootList.
         recyclerView.setSaveEnabled(false);
         setupLayoutManager();
-        recyclerView.addItemDecoration(cell.createDivider(getActivity()));
+        recyclerView.addItemDecoration(cell.dividerDecoration(getActivity()));
         recyclerView.addOnItemTouchListener(this.createTouchAdapter(recyclerView));
         loadingCircle = (ProgressBar) parentView.findViewById(R.id.lylib_ui_loading_circle);
         // The spinner fades out and then becomes GONE so it frees its space.

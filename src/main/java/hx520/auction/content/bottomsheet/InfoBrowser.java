@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.FacebookSdk;
 import com.zenlator.loopbackdataclip.GalleriaB16;
@@ -153,21 +154,21 @@ public class InfoBrowser extends BottomSheetDialogFragment {
 
         block.addView(createKeyValueRow(R.string.publications, orDashIfNull(basemap.getPublications())));
         block.addView(createKeyValueRow(R.string.category, metaWordRepo.getCategoryLabel(basemap.getCat())));
-        block.addView(createKeyValueRow(R.string.theme, metaWordRepo.getTopicLabel(basemap.getTopic())));
-        block.addView(createKeyValueRow(R.string.articleshapetype, metaWordRepo.getShapeLabel(basemap.getShape())));
+        block.addView(createKeyValueRow(R.string.theme, metaWordRepo.getItemLabel(basemap.getTopic())));
+        block.addView(createKeyValueRow(R.string.articleshapetype, metaWordRepo.getTypeLabel(basemap.getShape())));
 
         // formatDimensions repeats this shape test, so the row label and the value format always
         // agree.
-        if (MetaWordRespository.isRoundShape(basemap.getShape())) {
+        if (MetaWordRespository.isPrimaryType(basemap.getShape())) {
                 block.addView(createKeyValueRow(R.string.setting_radius, formatDimensions(basemap)) );
         } else {
                 block.addView(createKeyValueRow(R.string.articledimension, formatDimensions(basemap)) );
             }
 
-        block.addView(createKeyValueRow(R.string.articlemedium, metaWordRepo.getMediumLabel(basemap.getMedium())) );
+        block.addView(createKeyValueRow(R.string.articlemedium, metaWordRepo.getCategoryLabel(basemap.getMedium())) );
 
 
-         if (MetaWordRespository.isStructuredShape(basemap.getShape())) {
+         if (MetaWordRespository.isSecondaryType(basemap.getShape())) {
             }
 
         // substring(15,24) takes the nine characters at indices 15 to 23. A uuid shorter than 24
@@ -178,7 +179,7 @@ public class InfoBrowser extends BottomSheetDialogFragment {
         share_im_button.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UXUtil.share(getActivity(), metaWordRepo.getShareUrl(basemap.getBasemap_uuid()));
+                UXUtil.share(getActivity(), metaWordRepo.buildShareUrl(basemap.getBasemap_uuid()));
             }
         });
 
@@ -208,8 +209,8 @@ public class InfoBrowser extends BottomSheetDialogFragment {
      * registered in setBasemap handles it.
      */
     private void showUserInfoIfAvailable() {
-        if (userRepo.hasUser()) {
-            showUserInfo(userRepo.getUser());
+        if (userRepo.isReady()) {
+            showUserInfo(userRepo.getLocalUser());
         }
     }
 
@@ -307,7 +308,7 @@ public class InfoBrowser extends BottomSheetDialogFragment {
 
         m_moreinfo.setText(userBiog.toString());
 
-        String mediaUrl = ComSetup.createImageUrl(user.getProfile_photo_url());
+        GlideUrl mediaUrl = ComSetup.createImageUrl(user.getProfile_photo_url());
         // Glide.with(this) ties the load to the fragment's lifecycle. RESULT caches the
         // transformed image on disk.
         Glide.with(this)
@@ -330,7 +331,7 @@ public class InfoBrowser extends BottomSheetDialogFragment {
      * Formats dimension string based on shape type.
      */
     private String formatDimensions(LocalBasemap basemapValue) {
-        if (MetaWordRespository.isRoundShape(basemapValue.getShape())) {
+        if (MetaWordRespository.isPrimaryType(basemapValue.getShape())) {
             // %s uses String.valueOf: radius 30 gives "30cm", width 40 and height 60 give "40 ×
             // 60cm", and a null value prints "null".
             return String.format("%scm", basemapValue.getRadius());
@@ -371,17 +372,17 @@ public class InfoBrowser extends BottomSheetDialogFragment {
         basemap = basemapParam;
         metaWordRepo = api.getMetaWordRepository();
         countryRepo = api.getCountryRepo();
-        userRepo = api.getUserRepo();
-        // The callback is registered before loadUser, so a completion that arrives right away is
+        userRepo = api.getUserGx();
+        // The callback is registered before initWithUserId, so a completion that arrives right away is
         // still delivered.
-        userRepo.setCallback(new NotifyDone() {
+        userRepo.setListener(new NotifyDone() {
             @Override
             public void onSuccess() {
                 if (rootView == null) return;
-                showUserInfo(userRepo.getUser());
+                showUserInfo(userRepo.getLocalUser());
             }
         });
-        userRepo.loadUser(basemapParam.getOwner_uuid());
+        userRepo.initWithUserId(basemapParam.getOwner_uuid());
     }
 
     @Override
@@ -407,8 +408,8 @@ public class InfoBrowser extends BottomSheetDialogFragment {
         super.onDestroy();
         basemap = null;
         countryRepo = null;
-        userRepo.release();
-        metaWordRepo.release();
+        userRepo.cancelAll();
+        metaWordRepo.cancelAll();
     }
 
     @Override

@@ -128,10 +128,10 @@ public class NetworkGraph extends BottomSheetDialogFragment {
 
                 glideManager
                         .load(text)
-                        .a_9()
-                        .b(R.drawable.node_yellow)
-                        .a(false)
-                        .b_3()
+                        .asBitmap()
+                        .placeholder(R.drawable.node_yellow)
+                        .skipMemoryCache(false)
+                        .centerCrop()
                         .into(new BitmapImageViewTarget(imageView) {
                             // The loaded bitmap is shown as a circular drawable instead of being
                             // set on the view directly.

@@ -40,7 +40,7 @@ public class AddressSelection extends ShippingAddress {
     protected void onViewsBound(View view) {
         addressText = (TextView) view.findViewById(R.id.display_text_info);
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setTitle(getString(R.string.choose_address));
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override
@@ -53,7 +53,7 @@ public class AddressSelection extends ShippingAddress {
 
     @Override
     protected RealmResults<Address> getAddresses() {
-        return getRepo().findAllAddresses();
+        return getAddressRepo().getAddresses();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class Bookmark extends LocalListBasemap {
 
     @Override
     protected RealmResults<LocalBasemap> getItems() {
-        return getRepo().findAllLocalBasemaps();
+        return getRepo().getBookmarkedBasemaps();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class Bookmark extends LocalListBasemap {
     @Override
     protected void onViewReady(View view) {
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override
             public boolean onBackPressed(int viewId) {

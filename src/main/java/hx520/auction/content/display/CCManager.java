@@ -36,7 +36,7 @@ public class CCManager extends LocalCardMgm {
 
     @Override
     protected RealmResults<CC> getCards() {
-        return getRepo().findAllCards();
+        return getCardVault().findCardsByOwner();
     }
 
     /**
@@ -50,7 +50,7 @@ public class CCManager extends LocalCardMgm {
     @Override
     protected void onContentReady(View view) {
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override
             public boolean onBackPressed(int viewId) {

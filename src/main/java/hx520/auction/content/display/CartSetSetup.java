@@ -37,7 +37,7 @@ public class CartSetSetup extends LocalCart {
     protected void onViewReady(View view) {
 
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setTitle(getString(R.string.button_view_co));
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override
@@ -46,7 +46,7 @@ public class CartSetSetup extends LocalCart {
                 return true;
             }
         });
-        if(getRepo().canCheckout()) {
+        if(getRepo().hasUnfilledOrders()) {
         }
 
         checkoutButton=view.findViewById(R.id.check_out);
@@ -54,7 +54,7 @@ public class CartSetSetup extends LocalCart {
 
         // The click action is attached only when checkout is possible while the view is built;
         // otherwise the button is hidden.
-        if(getRepo().canCheckout()) {
+        if(getRepo().hasUnfilledOrders()) {
             checkoutButton.setActionClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -72,11 +72,11 @@ public class CartSetSetup extends LocalCart {
 
     }
     /**
-     * Re-evaluated on every cart change so that the button's visibility follows canCheckout.
+     * Re-evaluated on every cart change so that the button's visibility follows hasUnfilledOrders.
      */
     @Override
     protected void onCartChanged() {
-        if(getRepo().canCheckout()) {
+        if(getRepo().hasUnfilledOrders()) {
             checkoutButton.setLabel(R.string.button_view_co);
             checkoutButton.setVisibility(View.VISIBLE);
         } else {
@@ -86,7 +86,7 @@ public class CartSetSetup extends LocalCart {
 
     @Override
     protected RealmResults<Order> getOrders() {
-        return getRepo().findAllOrders();
+        return getRepo().getUnfilledOrders();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ public class CartSetTab extends LocalCart {
     @Override
     protected void onViewReady(View view) {
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setTitle(getString(R.string.cart));
 
         ActionBarEvent handler=new ActionBarEvent();
@@ -58,7 +58,7 @@ public class CartSetTab extends LocalCart {
         checkoutButton.setLabel(R.string.button_view_co);
         // Checkout is wired only when it is possible at view creation; otherwise the button is
         // hidden.
-        if(getRepo().canCheckout()) {
+        if(getRepo().hasUnfilledOrders()) {
 
             checkoutButton.setActionClick(new View.OnClickListener() {
                 @Override
@@ -76,11 +76,11 @@ public class CartSetTab extends LocalCart {
 
     }
     /**
-     * Keeps the button's visibility in step with canCheckout after each cart change.
+     * Keeps the button's visibility in step with hasUnfilledOrders after each cart change.
      */
     @Override
     protected void onCartChanged() {
-        if(getRepo().canCheckout()) {
+        if(getRepo().hasUnfilledOrders()) {
             checkoutButton.setLabel(R.string.button_view_co);
             checkoutButton.setVisibility(View.VISIBLE);
         } else {
@@ -89,7 +89,7 @@ public class CartSetTab extends LocalCart {
     }
     @Override
     protected RealmResults<Order> getOrders() {
-        return getRepo().findAllOrders();
+        return getRepo().getUnfilledOrders();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ public class CertAddNew extends NavigationFragment {
 
     protected void initViews(View view) {
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override
             public boolean onBackPressed(int viewId) {

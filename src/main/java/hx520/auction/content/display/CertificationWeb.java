@@ -15,6 +15,6 @@ public class CertificationWeb extends WebGaloController {
                 .replace("{_lang}", Language.currentLanguage())
                 .replace("{user_id}", AppInstance
                         .createApiClient()
-                        .getCurrentUser().getUserId());
+                        .getUserGx().getUserId());
     }
 }

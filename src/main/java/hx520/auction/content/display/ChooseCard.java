@@ -58,7 +58,7 @@ public class ChooseCard extends LocalCardMgm {
     }
     @Override
     protected RealmResults<CC> getCards() {
-        return getRepo().findAllCards();
+        return getCardVault().findCardsByOwner();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ChooseCard extends LocalCardMgm {
         // Binding happens here, before onCardBundleReady uses image_cc and charge_info.
         unbinder = ButterKnife.bind(this, view);
         actionBar = BeastBar.attach((AppCompatActivity) getActivity(),
-                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.barSetup());
+                (Toolbar) view.findViewById(R.id.lylib_toolbar), ComSetup.backToolbar());
         actionBar.setTitle(getString(R.string.choose_cc));
         actionBar.setOnBackListener(new buttonWrapper() {
             @Override

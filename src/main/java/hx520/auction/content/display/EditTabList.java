@@ -49,7 +49,7 @@ public class EditTabList extends LocalFilterTabList
 
     @Override protected RealmResults<FilterTab> getItems()
     {
-        return this.getRepo().getFilterTabs();
+        return this.getRepo().getTabs();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class FilterResultDisplay extends Fragment
         // The click handler reads this id with the same literal key, so both must change together.
         b.putString("com.fragment.FilterResultDisplay.basemapid",basemap.id);
 
-        if(basemap.imageMeta!=null && basemap.imageMeta.title != null )
+        if(basemap.imageMeta!=null && basemap.imageMeta.articleNameNative != null )
         {
-            b.putString(EXTRA_NAME, basemap.imageMeta.title);
+            b.putString(EXTRA_NAME, basemap.imageMeta.articleNameNative);
         }
 
         flip.setArguments(b);
@@ -91,7 +91,7 @@ public class FilterResultDisplay extends Fragment
 
         Glide.with(this)
                 .load(getArguments().getString(EXTRA_URL))
-                .b_3()
+                .centerCrop()
                 .into(mDisplaySeries);
 
         click.setOnClickListener(new View.OnClickListener()

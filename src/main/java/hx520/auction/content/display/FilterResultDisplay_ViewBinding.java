@@ -23,10 +23,10 @@ public class FilterResultDisplay_ViewBinding<T extends FilterResultDisplay> impl
   public FilterResultDisplay_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.click = Utils.a(source, R.id.view_more, "field 'click'", ImageView.class);
-    target.mFrame = Utils.a(source, R.id.backgroundone, "field 'mFrame'", RelativeLayout.class);
-    target.mResult = Utils.a(source, R.id.result_title, "field 'mResult'", TextView.class);
-    target.mDisplaySeries = Utils.a(source, R.id.display_series, "field 'mDisplaySeries'", ImageView.class);
+    target.click = Utils.findRequiredViewAsType(source, R.id.view_more, "field 'click'", ImageView.class);
+    target.mFrame = Utils.findRequiredViewAsType(source, R.id.backgroundone, "field 'mFrame'", RelativeLayout.class);
+    target.mResult = Utils.findRequiredViewAsType(source, R.id.result_title, "field 'mResult'", TextView.class);
+    target.mDisplaySeries = Utils.findRequiredViewAsType(source, R.id.display_series, "field 'mDisplaySeries'", ImageView.class);
   }
 
   @Override

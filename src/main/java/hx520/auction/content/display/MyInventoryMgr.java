@@ -49,7 +49,7 @@ public class MyInventoryMgr extends LocalListBasemap
         // The edit flow starts only when connected. Offline, a message is shown instead.
         if(Connectivity.isConnected( this.getContext()))
         {
-            startActivity(UploadEditImage.confirmDialog(adapter.getBasemap(position).getBasemap_uuid(),getActivity()));
+            startActivity(UploadEditImage.createEditIntent(adapter.getBasemap(position).getBasemap_uuid(),getActivity()));
             // Replaces the enter animation of the activity just started.
             getActivity().overridePendingTransition(R.anim.activity_in,R.anim.no_animation);
         }else {
@@ -99,7 +99,7 @@ public class MyInventoryMgr extends LocalListBasemap
         actionBar.setTitle(getString(R.string.button_my_arts));
         ActionBarEvent event = new ActionBarEvent();
         // Clears the builder so the add button is the only toolbar button.
-        event.newBuilder().clear();
+        event.newBuilder();
         event.createIconButton(new Runnable()
         {
             @Override public void run()
@@ -129,7 +129,7 @@ public class MyInventoryMgr extends LocalListBasemap
         actionBar.setLoading(false);
     }
 
-    @Override public void bindEmptyView(View emptyView)
+    @Override public void B(View emptyView)
     {
         ((ImageView)(emptyView.findViewById(R.id.emptyicondisplay))).setImageResource(R.drawable.ic_grey_upload_area);
         // The empty view must contain emptyicondisplay and emptyactionbutton. The button routes to

@@ -15,7 +15,7 @@ import hx520.auction.core.ItemTouchAdapter;
  */
 public abstract class PostFragmentReady extends Fragment
 {
-    public abstract void onItemSelected(int position);
+    protected abstract void onItemSelected(int position);
     protected final ItemTouchAdapter createItemTouchAdapter(UltimateRecyclerView rvf)
     {
 

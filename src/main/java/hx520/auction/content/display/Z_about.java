@@ -58,7 +58,7 @@ public class Z_about extends me_main
         ButterKnife.bind(this,view);
 
         // Creates an API client only to read the local area.
-        MetaWordRespository r = AppInstance.createApiClient().getMetaRepository();
+        MetaWordRespository r = AppInstance.createApiClient().getMetaWordRepository();
         String version = buildVersionString();
         String ar =  r.getLocalArea();
 

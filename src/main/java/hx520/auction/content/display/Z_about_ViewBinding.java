@@ -23,11 +23,11 @@ public class Z_about_ViewBinding<T extends Z_about> implements Unbinder {
   public Z_about_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.version_code = Utils.a(source, R.id.version_code, "field 'version_code'", TextView.class);
-    target.updatecheck = Utils.a(source, R.id.updatecheck, "field 'updatecheck'", SimpleSelectionBar.class);
-    target.termsconditions = Utils.a(source, R.id.termsconditions, "field 'termsconditions'", SimpleSelectionBar.class);
-    target.termsprivacy = Utils.a(source, R.id.termsprivacy, "field 'termsprivacy'", SimpleSelectionBar.class);
-    target.back = Utils.a(source, R.id.return_back, "field 'back'", Button.class);
+    target.version_code = Utils.findRequiredViewAsType(source, R.id.version_code, "field 'version_code'", TextView.class);
+    target.updatecheck = Utils.findRequiredViewAsType(source, R.id.updatecheck, "field 'updatecheck'", SimpleSelectionBar.class);
+    target.termsconditions = Utils.findRequiredViewAsType(source, R.id.termsconditions, "field 'termsconditions'", SimpleSelectionBar.class);
+    target.termsprivacy = Utils.findRequiredViewAsType(source, R.id.termsprivacy, "field 'termsprivacy'", SimpleSelectionBar.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.return_back, "field 'back'", Button.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.zyntauri.gogallery.R;
 import hx520.auction.content.displayrv.artworkwall.CatPostFragment;
 import hx520.auction.content.displayrv.artworkwall.TrendingPostFragment;
 import hx520.auction.core.AppInstance;
-import hx520.auction.main.BundleFactory;
+import hx520.auction.main.ArgBundles;
 import hx520.auction.main.ProSearch;
 import hx520.auction.main.ScannerID;
 
@@ -58,7 +58,7 @@ public class  Lookbook extends NavigationFragment implements View.OnAttachStateC
                 int count=0;
                 for (FilterTab ft : items) {
                     String title = ft.getLabel();
-                    Bundle b = BundleFactory.newFilterBundle(FilterRepos.toQueryMap(ft));
+                    Bundle b = ArgBundles.newFilterBundle(FilterRepos.toQueryMap(ft));
                     // The first tab always opens the trending wall, and every later tab opens a
                     // category wall. Each page gets a filter bundle built from its own tab.
                     creator.add(title, count ==0?TrendingPostFragment.class:CatPostFragment.class, b);

@@ -20,7 +20,7 @@ public class MRTage01_ViewBinding<T extends MRTage01> implements Unbinder {
   public MRTage01_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mListURV = Utils.a(source, R.id.main_scroll_listing_art, "field 'mListURV'", RecyclerView.class);
+    target.mListURV = Utils.findRequiredViewAsType(source, R.id.main_scroll_listing_art, "field 'mListURV'", RecyclerView.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.insraincubeptr.PtrFrameLayout;
-import com.insraincubeptr.PtrHandler;
-import com.insraincubeptr.header.StoreHouseHeader;
-import com.insraincubeptr.util.PtrLocalDisplay;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.util.PtrLocalDisplay;
 import com.brasavel.callbacks.RepoResponse;
 import com.zyntauri.gogallery.R;
 
@@ -180,22 +180,22 @@ public class MTStage02 extends NavigationFragment {
         });
         // header
         final StoreHouseHeader headerStorage = new StoreHouseHeader(getContext());
-        headerStorage.aG(R.array.storehouse);
-        headerStorage.setPadding(0, PtrLocalDisplay.e(15), 0, 0);
+        headerStorage.initWithStringArray(R.array.storehouse);
+        headerStorage.setPadding(0, PtrLocalDisplay.dp2px(15), 0, 0);
         // The refresh header closes over 3000 ms.
         mframe.setDurationToCloseHeader(3000);
         mframe.setHeaderView(headerStorage);
-        mframe.a(headerStorage);
+        mframe.addPtrUIHandler(headerStorage);
 
         mframe.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // A refresh may start only when the banner pager is idle.
                 return pagerIdle;
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The result does not come back here. It arrives through the response listener set
                 // in onViewCreated.
                 basemapRepository.fetchLuckyBasemaps();

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.gigamole.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
 import com.github.mmin18.widget.RealtimeBlurView;
-import com.insraincubeptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.zyntauri.gogallery.R;
 
 /**

@@ -82,7 +82,7 @@ public class PureList extends NavigationFragment implements View.OnAttachStateCh
         // prepare UItemViews
         recyclerView = (UltimateRecyclerView) layoutView.findViewById(R.id.lylib_list_uv);
         adapter = new PurHar();
-        boolean bWide = UXUtil.I(getActivity());
+        boolean bWide = UXUtil.isTablet(getActivity());
         // Uses 4 columns when UXUtil.I reports true, otherwise 2.
         layoutManager = new StaggeredGridLayoutManager(bWide ? 4 : 2, StaggeredGridLayoutManager.VERTICAL);
 

@@ -64,7 +64,7 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
     private NfcAdapter nfcAdapter;
     private boolean scanStopped;
 
-    public void onContentReady(View context){
+    protected void onContentReady(View context){
 
     }
     private void launchWithCard(CC cardR) {
@@ -178,7 +178,7 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
                 year,
                cvc20);
         GalleriaB16 api = AppInstance.createApiClient();
-        boolean liveMode = api.getMetaWordRepository().isDgEnabled();
+        boolean liveMode = api.getMetaWordRepository().isTransactionLivemode();
         String publish_key = liveMode ? getString(R.string.com_stripe_live_pub) : getString(R.string.com_stripe_test_pub);
         Stripe stripe = new Stripe(getContext());
         stripe.createToken(card,
@@ -427,14 +427,14 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
         StringBuilder builder = new StringBuilder()
                 .append(context.getString(R.string.notice_cf_payt))
                 .append(":\n")
-                .append(cell.formatPrice("usd", money)).append("\n")
-                .append(cell.describeCard(context,card));
+                .append(cell.formatCurrency("usd", money)).append("\n")
+                .append(cell.maskedCardNumber(context,card));
 
         price.setGravity(Gravity.TOP|Gravity.LEFT);
         price.setText(builder);
     }
-    public abstract int getLayoutMode();
-    public abstract RealmResults<CC> getCards();
+    protected abstract int getLayoutMode();
+    protected abstract RealmResults<CC> getCards();
     private CardSelectionAdapter cardAdapter;
 
 }

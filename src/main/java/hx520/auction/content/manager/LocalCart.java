@@ -43,7 +43,7 @@ public abstract class LocalCart extends NavigationFragment{
     /**
      * Hook called after the list has been set up.
      */
-    public void onViewReady(View view){
+    protected void onViewReady(View view){
 
     }
 
@@ -98,7 +98,7 @@ public abstract class LocalCart extends NavigationFragment{
         onViewReady(view);
     }
 
-    public void onCartChanged(){
+    protected void onCartChanged(){
 
     }
 
@@ -111,6 +111,6 @@ public abstract class LocalCart extends NavigationFragment{
     }
 
 
-    public abstract RealmResults<Order> getOrders();
+    protected abstract RealmResults<Order> getOrders();
 
 }

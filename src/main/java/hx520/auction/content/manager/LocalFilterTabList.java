@@ -86,7 +86,7 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
 
     }
 
-    public void onViewReady(View view) {
+    protected void onViewReady(View view) {
 
     }
 
@@ -164,11 +164,11 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
     }
 
 
-    public abstract void onItemSelected(int position, RFilterTabAdapter adapter);
+    protected abstract void onItemSelected(int position, RFilterTabAdapter adapter);
 
-    public abstract RealmResults<FilterTab> getItems();
+    protected abstract RealmResults<FilterTab> getItems();
 
-    public abstract void onEmptyAction() ;
+    protected abstract void onEmptyAction() ;
 
-    public abstract void loadData();
+    protected abstract void loadData();
 }

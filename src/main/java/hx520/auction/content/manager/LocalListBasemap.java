@@ -81,7 +81,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
         setupList(view);
 
         // Registered after setupList, because the callbacks below use listView.
-        repo.setLocalBasemapCallback(this);
+        repo.setListener(this);
 
         onViewReady(view);
     }
@@ -89,12 +89,12 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
     /**
      * Hook called after the list has been set up.
      */
-    public abstract void onViewReady(View view);
+    protected abstract void onViewReady(View view);
 
     /**
      * Whether load-more stays enabled on the list.
      */
-    public boolean isPaginationEnabled() {
+    protected boolean isPaginationEnabled() {
         return false;
     }
 
@@ -146,7 +146,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
         // This listener only logs the callback's first argument; it loads nothing.
         listView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
-            public void C(int i, int i1) {
+            public void loadMore(int i, int i1) {
                 Log.d("TAG", "load" + i);
             }
         });
@@ -208,11 +208,11 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
     }
 
 
-    public abstract void onItemSelected(int position, RProcessImagesAdapter adapter);
+    protected abstract void onItemSelected(int position, RProcessImagesAdapter adapter);
 
-    public abstract RealmResults<LocalBasemap> getItems();
+    protected abstract RealmResults<LocalBasemap> getItems();
 
-    public abstract void onEmptyAction();
+    protected abstract void onEmptyAction();
 
-    public abstract void loadData();
+    protected abstract void loadData();
 }

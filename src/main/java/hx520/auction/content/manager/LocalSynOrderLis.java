@@ -45,7 +45,7 @@ public abstract class LocalSynOrderLis extends NavigationFragment {
     /**
      * Hook called after the list has been set up.
      */
-    public void onViewReady(View view){
+    protected void onViewReady(View view){
 
     }
 
@@ -134,11 +134,11 @@ public abstract class LocalSynOrderLis extends NavigationFragment {
     /**
      * Hook called with the order repository once the view is set up.
      */
-    public  void onRepoReady(OrderRepo repo){
+    protected  void onRepoReady(OrderRepo repo){
 
     }
 
-    public void onAdapterReady(OrderReviewAdapter adapter){
+    protected void onAdapterReady(OrderReviewAdapter adapter){
 
     }
 }

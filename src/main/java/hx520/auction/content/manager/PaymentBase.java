@@ -286,10 +286,10 @@ public abstract class PaymentBase extends NavigationFragment{
                     creditCard.getEXTRA_ZIP(),
                     creditCard.getEXTRA_COUNTRY(),"usd");
         }
-        secret = AppInstance.createApiClient().getMetaWordRepository().isDgEnabled()?
+        secret = AppInstance.createApiClient().getMetaWordRepository().isTransactionLivemode()?
                 getString(R.string.com_stripe_live_secret):
                 getString(R.string.com_stripe_test_sec);
-        final String publicKey = AppInstance.createApiClient().getMetaWordRepository().isDgEnabled()?
+        final String publicKey = AppInstance.createApiClient().getMetaWordRepository().isTransactionLivemode()?
                 getString(R.string.com_stripe_live_pub):
                 getString(R.string.com_stripe_test_pub);
         try {

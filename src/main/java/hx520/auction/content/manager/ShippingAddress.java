@@ -33,9 +33,9 @@ public abstract class ShippingAddress extends  NavigationFragment{
 	private AddressRepo addressRepo;
 
 
-	public abstract void onAddressSelected(Address address);
+	protected abstract void onAddressSelected(Address address);
 
-	public abstract RealmResults<Address> getAddresses();
+	protected abstract RealmResults<Address> getAddresses();
 
     // one column per 100dp of screen width
     private int getSpanCount() {
@@ -48,7 +48,7 @@ public abstract class ShippingAddress extends  NavigationFragment{
 		super.onDestroy();
 	}
 
-	public void onViewsBound(View v){}
+	protected void onViewsBound(View v){}
 
 	protected final AddressRepo getAddressRepo() {
         return  this.addressRepo;

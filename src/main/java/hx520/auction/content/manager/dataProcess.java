@@ -19,14 +19,14 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 public class dataProcess{
 	public static String getDescription(Basemap basemap, Context context){
 		if(basemap.imageMeta!=null){
-			return valueOrDefault(basemap.imageMeta.description);
+			return valueOrDefault(basemap.imageMeta.introduction);
 		}
 		return "n.a.";
 	}
 	
 	public static String getDescriptionWithMeta(Basemap basemap,MetaWordRespository repository,Context context){
 		if(basemap.imageMeta!=null){
-			return repository.getCategoryLabel(basemap.imageMeta.category) + " | " + repository.getTypeLabel(basemap.imageMeta.shape);
+			return repository.getCategoryLabel(basemap.imageMeta.cat) + " | " + repository.getTypeLabel(basemap.imageMeta.shape);
 		}
 		return "n.a.";
 	}
@@ -35,14 +35,14 @@ public class dataProcess{
 		Glide.with(context)
 				.load(ComSetup.createImageUrl(BasemapRepository.getSmallImageUrl(basemap)))
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
-				.c_2(R.drawable.ic_error_issue_color)
+				.error(R.drawable.ic_error_issue_color)
 				.bitmapTransform(new BlurTransformation(context)).into(view);
 	}
 
 	public static void loadRotatedImage(Basemap basemap, Context context, ImageView view) {
 		Glide.with(context)
 				.load(ComSetup.createImageUrl(BasemapRepository.getSmallImageUrl(basemap)))
-				.a_9()
+				.asBitmap()
 				.diskCacheStrategy(DiskCacheStrategy.RESULT)
 				.transform(new UXUtil.RotateDetection(context))
 				.into(view);

@@ -69,12 +69,12 @@ public class personalPage extends me_main {
         // stack layouts.
         rootFrame.removeAllViews();
         // The result picks the layout: true builds the user page, false the login prompt.
-        if(app.getRestAdapter().clearRepositories()){
+        if(app.getRestAdapter().isLoggedIn()){
             app.reload();
             userRepo.initCurrentUser();
             // If this callback fires after the block below, avatarView already refers to the new
             // layout's image.
-            userRepo.loadCurrentUser(new CRUDListener() {
+            userRepo.setListener(new CRUDListener() {
                 @Override
                 public void onSuccess() {
                     avatarUrl = userRepo.getProfilePhotoUrl();
@@ -98,13 +98,13 @@ public class personalPage extends me_main {
             });
 
             {
-                View newRoot = inflateLayout(R.layout.me_user);
+                View newRoot = loadInlineView(R.layout.me_user);
                 bindProfileViews(newRoot);
                 rootFrame.addView(newRoot);
                 rootFrame.requestFocus();
             }
         }else{
-            View newRoot = inflateLayout(R.layout.me_login_now);
+            View newRoot = loadInlineView(R.layout.me_login_now);
             bindProfileViews(newRoot);
             rootFrame.addView(newRoot);
             rootFrame.requestFocus();
@@ -124,8 +124,8 @@ public class personalPage extends me_main {
         // One view can match several checks. A Button is also a TextView, so it gets both
         // setupButton and the text handling.
         for(int i = 0; i < menuItemIds.length; i ++){
-            if(root.findViewById(menuItemIds[i]) instanceof ArrowBar) setupArrowBar((ArrowBar) root.findViewById(menuItemIds[i]), null);
-            if(root.findViewById(menuItemIds[i]) instanceof SimpleSelectionBar) setupSelectionBar((SimpleSelectionBar) root.findViewById(menuItemIds[i]), null);
+            if(root.findViewById(menuItemIds[i]) instanceof ArrowBar) setupFuseButton((ArrowBar) root.findViewById(menuItemIds[i]), null);
+            if(root.findViewById(menuItemIds[i]) instanceof SimpleSelectionBar) setupFuseButton((SimpleSelectionBar) root.findViewById(menuItemIds[i]), null);
             if(root.findViewById(menuItemIds[i]) instanceof Button) setupButton((Button) root.findViewById(menuItemIds[i]), null);
 
             if(root.findViewById(menuItemIds[i]) instanceof TextView){

@@ -36,7 +36,7 @@ public class settings_one extends me_main{
         super.onViewCreated(view, savedInstanceState);
 
         app = AppInstance.createApiClient();
-        // Binding must come before refreshContent, which passes the bound bars to setupArrowBar.
+        // Binding must come before refreshContent, which passes the bound bars to setupFuseButton.
         ButterKnife.bind(this, view);
         refreshContent();
     }
@@ -79,8 +79,8 @@ public class settings_one extends me_main{
     @Override
     protected void refreshContent(){
         // Both bars are registered with no extra argument, so clicks reach onButtonClick.
-        setupArrowBar(mRemove, null);
-        setupArrowBar(mLanguage, null);
+        setupFuseButton(mRemove, null);
+        setupFuseButton(mLanguage, null);
     }
 
 

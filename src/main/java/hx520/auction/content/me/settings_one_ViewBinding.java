@@ -22,8 +22,8 @@ public class settings_one_ViewBinding<T extends settings_one> implements Unbinde
     this.target = target;
 
     // Each view is looked up by id and typed as ArrowBar.
-    target.mRemove = Utils.a(source, R.id.l_settings_rmdata, "field 'mRemove'", ArrowBar.class);
-    target.mLanguage = Utils.a(source, R.id.l_settings_lang, "field 'mLanguage'", ArrowBar.class);
+    target.mRemove = Utils.findRequiredViewAsType(source, R.id.l_settings_rmdata, "field 'mRemove'", ArrowBar.class);
+    target.mLanguage = Utils.findRequiredViewAsType(source, R.id.l_settings_lang, "field 'mLanguage'", ArrowBar.class);
   }
 
   @Override

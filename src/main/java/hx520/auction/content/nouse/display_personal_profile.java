@@ -269,7 +269,7 @@ public abstract class display_personal_profile extends NavigationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bangEffect = SmallBang.a(getActivity());
+        bangEffect = SmallBang.attach2Window(getActivity());
 
         avatarView = (CircularImageView) view.findViewById(R.id.ls_cate_icon);
         avatarProgress = (ProgressBar) view.findViewById(R.id.lylib_ui_loading_circle);
@@ -428,10 +428,10 @@ public abstract class display_personal_profile extends NavigationFragment {
                 dismissFragment();
             }
         });
-        toolbar.setButtons(toolbarEvent.build());
+        toolbar.setButtons(toolbarEvent.getBuilder());
         userRepo.initCurrentUser();
         // The toolbar loading state follows the repository's update results.
-        userRepo.addListener(new CRUDListener(){
+        userRepo.setListener(new CRUDListener(){
             @Override
             public void onError() {
                 toolbar.setLoading(true);

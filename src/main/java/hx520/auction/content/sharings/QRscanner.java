@@ -126,23 +126,23 @@ public abstract class QRscanner extends AppCompatActivity {
         if(libButton!=null)libButton.setVisibility(View.GONE);
     }
 
-    public abstract boolean onCodeEntered(String s);
+    protected abstract boolean onCodeEntered(String s);
 
-    public abstract int getTitleRes();
+    protected abstract int getTitleRes();
 
     protected void requestCameraPermission(){
         new Permissive.Request(Manifest.permission.CAMERA)
-                .a(new PermissionsGrantedListener() {
+                .whenPermissionsGranted(new PermissionsGrantedListener() {
                     @Override
-                    public void e(String[] permissions) {
+                    public void onPermissionsGranted(String[] permissions) {
                         scanner.startScanner();
                     }
-                }).a(new PermissionsRefusedListener() {
+                }).whenPermissionsRefused(new PermissionsRefusedListener() {
             @Override
-            public void f(String[] permissions) {
+            public void onPermissionsRefused(String[] permissions) {
 
             }
-        }).w(this);
+        }).execute(this);
 
     }
 
@@ -176,29 +176,29 @@ public abstract class QRscanner extends AppCompatActivity {
         initViews();
     }
 
-    public abstract void handleScanResult(@Nullable String code) throws Exception;
+    protected abstract void handleScanResult(@Nullable String code) throws Exception;
 
     @Override
     public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        EasyImage.a(requestCode, resultCode, data, this, new DefaultCallback() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new DefaultCallback() {
             @Override
-            public void a(Exception e, EasyImage.ImageSource source, int type) {
+            public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                 Log.d("onImagePicked", e.getMessage());
             }
 
             @Override
-            public void a(List<File> imageFiles, EasyImage.ImageSource source, int type) {
+            public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
                 ProgressLoad.show(QRscanner.this, getString(R.string.notice_verify));
             }
 
             @Override
-            public void a(EasyImage.ImageSource source, int type) {
-                // The file is deleted only when the source is the camera and EasyImage.d returns a
+            public void onCanceled(EasyImage.ImageSource source, int type) {
+                // The file is deleted only when the source is the camera and lastlyTakenButCanceledPhoto returns a
                 // non-null file.
                 if (source == EasyImage.ImageSource.CAMERA) {
-                    File photoFile = EasyImage.d(QRscanner.this);
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(QRscanner.this);
                     if (photoFile != null) photoFile.delete();
                 }
             }

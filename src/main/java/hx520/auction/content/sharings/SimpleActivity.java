@@ -41,7 +41,7 @@ import java.math.BigInteger;
  */
 public abstract class SimpleActivity extends AppCompatActivity {
 
-    public void onViewsReady(){
+    protected void onViewsReady(){
 
     }
 
@@ -305,14 +305,14 @@ public abstract class SimpleActivity extends AppCompatActivity {
      * called when views are ready and the activity had been freshly started,
      *  this method is skipped if views are ready and there has been bundle saved
     **/
-    public void onFreshStart(){
+    protected void onFreshStart(){
 
     }
 
     /**
      * called when views are ready, and there are bundle saved
      **/
-    public void restore(Bundle instanceState){
+    protected void restore(Bundle instanceState){
 
     }
 
@@ -341,7 +341,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
      * called on click events of views registered by the bind methods
      *  and {@link #initHiddenImageButton(int)}
      * @param id id of view used to bind the button earlier**/
-    public void onButtonClicked(int id){
+    protected void onButtonClicked(int id){
 
     }
 
@@ -353,7 +353,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     }
 
     @LayoutRes
-    public abstract int getLayoutRes();
+    protected abstract int getLayoutRes();
 
     /**
      * Callback for the integer pickers. It receives the truncated integer value.
@@ -369,21 +369,21 @@ public abstract class SimpleActivity extends AppCompatActivity {
      */
     protected NumberPickerBuilder makeIntPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
     return new NumberPickerBuilder()
-            .a(new BigDecimal(max))
-            .b(new BigDecimal(min))
-            .b(8)
-            .c(8)
-            .a(getSupportFragmentManager())
-            .a(R.style.mnp_custom)
-            .a(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
+            .setMaxNumber(new BigDecimal(max))
+            .setMinNumber(new BigDecimal(min))
+            .setPlusMinusVisibility(8)
+            .setDecimalVisibility(8)
+            .setFragmentManager(getSupportFragmentManager())
+            .setStyleResId(R.style.mnp_custom)
+            .addNumberPickerDialogHandler(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                 @Override
-                public void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
+                public void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
                     int value = number.intValue();
                     listener.update(value);
                     preview.setText(value + " " + label);
                 }
             })
-           .a(title);
+           .setLabelText(title);
     }
 
     public interface onDialogFloatChange {
@@ -395,15 +395,15 @@ public abstract class SimpleActivity extends AppCompatActivity {
      */
     protected NumberPickerBuilder makeFloatPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogFloatChange listener){
         return new NumberPickerBuilder()
-                .a(new BigDecimal(max))
-                .b(new BigDecimal(min))
-                .b(8)
-                .c(0)
-                .a(getSupportFragmentManager())
-                .a(R.style.mnp_custom)
-                .a(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
+                .setMaxNumber(new BigDecimal(max))
+                .setMinNumber(new BigDecimal(min))
+                .setPlusMinusVisibility(8)
+                .setDecimalVisibility(0)
+                .setFragmentManager(getSupportFragmentManager())
+                .setStyleResId(R.style.mnp_custom)
+                .addNumberPickerDialogHandler(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
+                    public void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
                         float value = fullNumber.floatValue();
 
                         listener.onFloatChanged(value);
@@ -411,7 +411,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
                         preview.setText(value + " " + label);
                     }
                 })
-                .a(title);
+                .setLabelText(title);
     }
 
 
@@ -420,42 +420,42 @@ public abstract class SimpleActivity extends AppCompatActivity {
      */
     protected NumberPickerBuilder makeIntPickerPrefix(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
         return new NumberPickerBuilder()
-                .a(new BigDecimal(max))
-                .b(new BigDecimal(min))
-                .b(8)
-                .c(8)
-                .a(getSupportFragmentManager())
-                .a(R.style.mnp_custom)
-                .a(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
+                .setMaxNumber(new BigDecimal(max))
+                .setMinNumber(new BigDecimal(min))
+                .setPlusMinusVisibility(8)
+                .setDecimalVisibility(8)
+                .setFragmentManager(getSupportFragmentManager())
+                .setStyleResId(R.style.mnp_custom)
+                .addNumberPickerDialogHandler(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
+                    public void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
                         int value = number.intValue();
                         listener.update(value);
                         preview.setText(label + " " + value);
                     }
                 })
-                .a(title);
+                .setLabelText(title);
     }
     /**
      * There is no space between value and label: 5 with "kg" gives "5kg".
      */
     protected NumberPickerBuilder makeIntPickerSuffix(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
         return new NumberPickerBuilder()
-                .a(new BigDecimal(max))
-                .b(new BigDecimal(min))
-                .b(8)
-                .c(8)
-                .a(getSupportFragmentManager())
-                .a(R.style.mnp_custom)
-                .a(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
+                .setMaxNumber(new BigDecimal(max))
+                .setMinNumber(new BigDecimal(min))
+                .setPlusMinusVisibility(8)
+                .setDecimalVisibility(8)
+                .setFragmentManager(getSupportFragmentManager())
+                .setStyleResId(R.style.mnp_custom)
+                .addNumberPickerDialogHandler(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
+                    public void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
                         int value = number.intValue();
                         listener.update(value);
                         preview.setText(value + label);
                     }
                 })
-                .a(title);
+                .setLabelText(title);
     }
 
     public interface onDialogNumberIntChanged2Str {
@@ -466,20 +466,20 @@ public abstract class SimpleActivity extends AppCompatActivity {
      *  */
     protected NumberPickerBuilder makeFormattedPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged2Str listener){
         return new NumberPickerBuilder()
-                .a(new BigDecimal(max))
-                .b(new BigDecimal(min))
-                .b(8)
-                .c(8)
-                .a(getSupportFragmentManager())
-                .a(R.style.mnp_custom)
-                .a(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
+                .setMaxNumber(new BigDecimal(max))
+                .setMinNumber(new BigDecimal(min))
+                .setPlusMinusVisibility(8)
+                .setDecimalVisibility(8)
+                .setFragmentManager(getSupportFragmentManager())
+                .setStyleResId(R.style.mnp_custom)
+                .addNumberPickerDialogHandler(new NumberPickerDialogFragment.NumberPickerDialogHandlerV2() {
                     @Override
-                    public void a(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
+                    public void onDialogNumberSet(int reference, BigInteger number, double decimal, boolean isNegative, BigDecimal fullNumber) {
                         int value = number.intValue();
                         preview.setText(listener.formatValue(value,label));
                     }
                 })
-                .a(title);
+                .setLabelText(title);
     }
 
     /**

@@ -73,7 +73,7 @@ public abstract class WebGaloController extends OpenWebFragment {
 
     private WebGaloController.JsBridge jsBridge;
 
-    public abstract String getStartUrl();
+    protected abstract String getStartUrl();
 
     private void finishActivity() {
         this.getActivity().finish();
@@ -164,7 +164,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                 return mSwipeRefreshLayout.isRefreshing();
             }
 
-            public void c() {
+            public void onRefresh() {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         };
@@ -174,7 +174,7 @@ public abstract class WebGaloController extends OpenWebFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        contractRepos = AppInstance.getInstance().getContractRepos();
+        contractRepos = AppInstance.createApiClient().getContractRepos();
         webLayout.setRefreshView(mSwipeRefreshLayout);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
@@ -247,7 +247,7 @@ public abstract class WebGaloController extends OpenWebFragment {
     }
 
     private void uploadImage(final File output) {
-        Glide.with(this.getActivity()).load(output).asBitmap().override(300, 100).b_3().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this.getActivity()).load(output).asBitmap().override(300, 100).centerCrop().into(new SimpleTarget<Bitmap>() {
             @Override
             @TargetApi(19)
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

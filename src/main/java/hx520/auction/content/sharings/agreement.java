@@ -36,7 +36,7 @@ public abstract class agreement extends registration_base implements CompoundBut
         submitButton.setEnabled(false);
         configureTermsText(agreeTerms);
     }
-    public abstract void onSubmitAgreement();
+    protected abstract void onSubmitAgreement();
 
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isMarked) {
@@ -53,7 +53,7 @@ public abstract class agreement extends registration_base implements CompoundBut
 
     }
 
-    public void configureTermsText(TextView terms){
+    protected void configureTermsText(TextView terms){
 
     }
 }

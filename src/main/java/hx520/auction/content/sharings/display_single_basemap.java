@@ -40,7 +40,7 @@ import com.zyntauri.gogallery.R;
 import hx520.auction.content.manager.dataProcess;
 import hx520.auction.core.AppInstance;
 import hx520.auction.core.ComSetup;
-import hx520.auction.main.B;
+import hx520.auction.main.ArgBundles;
 import hx520.auction.service.glidemodule.GlideProgressListener;
 import hx520.auction.service.glidemodule.ProgressListener;
 
@@ -93,7 +93,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
         // Inflated with a null parent, so the container's layout params are not applied to the
         // root view.
         View view = inflater.inflate(R.layout.basemap_single, null, false);
-        smallBang = SmallBang.a(getActivity());
+        smallBang = SmallBang.attach2Window(getActivity());
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -105,7 +105,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
         basemapRepository = appComponent.getBasemapRepository();
         // The id must be set before loadBasemap. The answer comes back through onSuccess or
         // onError on this fragment.
-        basemapRepository.setId(B.getBasemapKey(getArguments()));
+        basemapRepository.setId(ArgBundles.getBasemapKey(getArguments()));
         basemapRepository.loadBasemap(this);
     }
 
@@ -206,13 +206,13 @@ public abstract class display_single_basemap extends NavigationFragment implemen
 
                         // get() blocks until the bitmap is decoded, so this provider must not be
                         // called on the main thread.
-                        bmp = Glide.a_11(c)
-                                .a(ComSetup.createImageUrl(s))
-                                .a_9()
-                                .a_3()
-                                .d()
+                        bmp = Glide.with(c)
+                                .load(ComSetup.createImageUrl(s))
+                                .asBitmap()
+                                .fitCenter()
+                                .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                                .a_2(-1,-1)
+                                .into(-1,-1)
                                 .get();
 
                     } catch (InterruptedException e) {
@@ -347,9 +347,9 @@ public abstract class display_single_basemap extends NavigationFragment implemen
         // the callbacks below.
         GlideProgressListener.addListener(progressListener);
 
-        Glide.a_11(getContext())
-                .a(ComSetup.createImageUrl(BasemapRepository.getOriginalImageUrl(b)))
-                .a_9()
+        Glide.with(getContext())
+                .load(ComSetup.createImageUrl(BasemapRepository.getOriginalImageUrl(b)))
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -361,7 +361,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
                             canvasSubSample.setPanEnabled(true);
                             canvasSubSample.setZoomEnabled(true);
                             canvasSubSample.setDoubleTapZoomDuration(300);
-                            canvasSubSample.setImage(ImageSource.a(resource));
+                            canvasSubSample.setImage(ImageSource.bitmap(resource));
                             GlideProgressListener.removeListener(progressListener);
                             hideProgressCircle();
                         }

@@ -24,10 +24,10 @@ public class display_single_basemap_ViewBinding<T extends display_single_basemap
   public display_single_basemap_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mProgressCircle = Utils.a(source, R.id.lylib_ui_loading_circle, "field 'mProgressCircle'", CircleProgressBar.class);
-    target.canvasTileView = Utils.a(source, R.id.canvas_panel, "field 'canvasTileView'", TileView.class);
-    target.canvasBackground = Utils.a(source, R.id.canvas_background, "field 'canvasBackground'", ImageView.class);
-    target.canvasSubSample = Utils.a(source, R.id.canvas_center, "field 'canvasSubSample'", SubsamplingScaleImageView.class);
+    target.mProgressCircle = Utils.findRequiredViewAsType(source, R.id.lylib_ui_loading_circle, "field 'mProgressCircle'", CircleProgressBar.class);
+    target.canvasTileView = Utils.findRequiredViewAsType(source, R.id.canvas_panel, "field 'canvasTileView'", TileView.class);
+    target.canvasBackground = Utils.findRequiredViewAsType(source, R.id.canvas_background, "field 'canvasBackground'", ImageView.class);
+    target.canvasSubSample = Utils.findRequiredViewAsType(source, R.id.canvas_center, "field 'canvasSubSample'", SubsamplingScaleImageView.class);
   }
 
   @Override

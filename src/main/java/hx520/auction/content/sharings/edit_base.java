@@ -60,7 +60,7 @@ public abstract class edit_base extends me_main {
                 if (source == EasyImage.ImageSource.CAMERA) {
                     // A cancelled camera capture can leave its photo file behind, so it is deleted
                     // here.
-                    File photoFile = EasyImage.d(getContext());
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(getContext());
                     if (photoFile != null) photoFile.delete();
                 }
             }

@@ -27,7 +27,7 @@ import hx520.auction.core.AppInstance;
 import hx520.auction.core.ComSetup;
 import hx520.auction.core.ErrorMessage;
 import hx520.auction.core.UXUtil;
-import hx520.auction.main.B;
+import hx520.auction.main.ArgBundles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public abstract class head_image extends edit_base {
         if(getUsage()==12){
             circle_display_image.setShadowColor(ContextCompat.getColor(getContext(),R.color.amber_200));
             circle_display_image.setShadowRadius(14.5f);
-            circle_display_image.mc();
+            circle_display_image.addShadow();
         }
 
         circle_display_image.setOnClickListener(new View.OnClickListener() {
@@ -107,18 +107,18 @@ public abstract class head_image extends edit_base {
 
 
 
-    public abstract void initViews(View v);
-    public abstract void showError(String s);
-    public abstract int getUsage();
+    protected abstract void initViews(View v);
+    protected abstract void showError(String s);
+    protected abstract int getUsage();
 
-    public abstract void onChangePhotoClicked();
-    public abstract void onCropPreviewReady();
-    public abstract void onCropStarted();
-    public abstract void onCropFinished();
+    protected abstract void onChangePhotoClicked();
+    protected abstract void onCropPreviewReady();
+    protected abstract void onCropStarted();
+    protected abstract void onCropFinished();
 
-    public abstract void onUploadStarted();
-    public abstract void onUploadSuccess();
-    public void onHeadImageLoaded(){
+    protected abstract void onUploadStarted();
+    protected abstract void onUploadSuccess();
+    protected void onHeadImageLoaded(){
     }
 
     protected void loadHeadImage(final CircularImageView imageView){
@@ -129,9 +129,9 @@ public abstract class head_image extends edit_base {
             String path = getArguments().getString("path_profile_done","");
             if(!path.isEmpty()){
 
-                Glide.a(this)
-                        .a(ComSetup.createImageUrl(B.getPath(getArguments())))
-                        .a_9()
+                Glide.with(this)
+                        .load(ComSetup.createImageUrl(ArgBundles.getPath(getArguments())))
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -165,11 +165,11 @@ public abstract class head_image extends edit_base {
         // Every crop overwrites the same "_cropped.jpg" in the cache directory.
         cropFile = new File(getActivity().getCacheDir(), "_cropped.jpg");
         Observable<Void> cropObservable =
-                Observable.a(result_image.a().a().a(100).a(Bitmap.CompressFormat.JPEG).a(cropFile))
-                        .b(Schedulers.m())
-                        .a(AndroidSchedulers.b());
+                Observable.from(result_image.extensions().crop().quality(100).format(Bitmap.CompressFormat.JPEG).into(cropFile))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept so that onDestroy can cancel a crop that is still running.
-        subscriptions.add(cropObservable.a(showCroppedImage));
+        subscriptions.add(cropObservable.subscribe(showCroppedImage));
         onCropStarted();
         // Set as soon as the crop is started, not when the file has been written.
         cropState = 3;
@@ -189,9 +189,9 @@ public abstract class head_image extends edit_base {
 
     @Override
     protected void onFilePicked(File last){
-        Glide.a(this)
+        Glide.with(this)
                 .load(last)
-                .a_9()
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -262,7 +262,7 @@ public abstract class head_image extends edit_base {
 
         onUploadStarted();
 
-        AppInstance.createApiClient().getUserGx().uploadPhoto(cropFile, new ObjectCallback() {
+        AppInstance.createApiClient().getUserGx().uploadProfilePhoto(cropFile, new ObjectCallback() {
             @Override
             public void onSuccess(Object o) {
                 onPhotoUploaded((PhotoUser)o);

@@ -22,8 +22,8 @@ public class head_image_ViewBinding<T extends head_image> implements Unbinder {
   public head_image_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.result_image = Utils.a(source, R.id.ls_result_image, "field 'result_image'", CropView.class);
-    target.circle_display_image = Utils.a(source, R.id.ls_cate_icon, "field 'circle_display_image'", CircularImageView.class);
+    target.result_image = Utils.findRequiredViewAsType(source, R.id.ls_result_image, "field 'result_image'", CropView.class);
+    target.circle_display_image = Utils.findRequiredViewAsType(source, R.id.ls_cate_icon, "field 'circle_display_image'", CircularImageView.class);
   }
 
   @Override

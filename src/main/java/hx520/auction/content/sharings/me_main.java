@@ -75,11 +75,11 @@ public abstract class me_main extends NavigationFragment {
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void onButtonClick(View button, @IdRes int buttonID);
+    protected abstract void onButtonClick(View button, @IdRes int buttonID);
 
-    public abstract void refreshContent();
+    protected abstract void refreshContent();
 
     protected final void showFragment(NavigationFragment fragment, String tag) {
         // The tag is not used; the fragment is pushed onto the current navigation stack.
@@ -88,10 +88,10 @@ public abstract class me_main extends NavigationFragment {
 
     protected final String buildVersionString() {
         GalleriaB16 galleria = AppInstance.createApiClient();
-        // Yields e.g. "v1.4.844b630LIVE" when isDgEnabled() is true, otherwise "v1.4.844b630TEST".
+        // Yields e.g. "v1.4.844b630LIVE" when isTransactionLivemode() is true, otherwise "v1.4.844b630TEST".
         String version = "v" + "1.4.844" + "b" +
                 630 +
-                (galleria.getMetaWordRespository().isDgEnabled() ? "LIVE" : "TEST");
+                (galleria.getMetaWordRepository().isTransactionLivemode() ? "LIVE" : "TEST");
         return version;
     }
 
@@ -101,7 +101,7 @@ public abstract class me_main extends NavigationFragment {
         refreshActionBar();
     }
 
-    public void handleActionBar(ActionBarEvent event) {
+    protected void handleActionBar(ActionBarEvent event) {
 
     }
 

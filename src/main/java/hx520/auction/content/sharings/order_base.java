@@ -111,7 +111,7 @@ public abstract class order_base extends NavigationFragment implements ObjectCal
     private void initData() {
         galleria = AppInstance.createApiClient();
         basemapRepo = galleria.getBasemapRepository();
-        metaWordRepo = galleria.getMetaWordRespository();
+        metaWordRepo = galleria.getMetaWordRepository();
         orderRepo = galleria.getOrderRepo();
         // Requires arguments holding "display_single_basemapkey"; with no arguments set,
         // getArguments() returns null and this call throws.
@@ -130,7 +130,7 @@ public abstract class order_base extends NavigationFragment implements ObjectCal
     protected final void loadBasemapImage(final LocalBasemap basemap) {
         Glide.with(this)
                 .load(basemap.getImage_mid_url())
-                .a_9().d()
+                .asBitmap().dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

@@ -34,7 +34,7 @@ public abstract class registration_base extends NavigationFragment {
 
 
     @LayoutRes
-    public abstract int layout();
+    protected abstract int layout();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

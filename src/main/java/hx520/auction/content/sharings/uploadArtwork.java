@@ -97,7 +97,7 @@ public abstract class uploadArtwork extends registration_base {
                 //Cancel handling, we might wanna remove taken photo if it was canceled
                 if (source == EasyImage.ImageSource.CAMERA) {
                     // Deletes the file the camera may already have written before the cancel.
-                    File photoFile = EasyImage.d(getContext());
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(getContext());
                     if (photoFile != null) photoFile.delete();
                 }
                 ProgressLoad.dismiss();

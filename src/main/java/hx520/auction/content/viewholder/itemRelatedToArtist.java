@@ -88,15 +88,15 @@ public class itemRelatedToArtist implements RepoResponseBase {
             switch(stateByBasemap.get(entity)){
                 case stateIdle:
                     if(placeHolder.getViewResolverCount() < stateByBasemap.keySet().size()){
-                        placeHolder.a(entity);
+                        placeHolder.addView(entity);
                     }
                     break;
                 case stateAdd:
-                    placeHolder.a(entity);
+                    placeHolder.addView(entity);
                     stateByBasemap.put(entity, stateIdle);
                     break;
                 case stateRemove:
-                    placeHolder.z(entity);
+                    placeHolder.removeView(entity);
                     stateByBasemap.put(entity, stateIdle);
                     break;
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import hx520.auction.R;
+import com.zyntauri.gogallery.R;
 
 /*
  * MaxWidthBehavior measures the view so that it is not wider than the

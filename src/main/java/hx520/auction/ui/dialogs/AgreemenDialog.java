@@ -99,7 +99,7 @@ public class AgreemenDialog extends DialogFragment
             }
         };
         // Asynchronous, so the view is returned and shown before the text arrives.
-        AppInstance.createApiClient().getTerms().enqueue(tagb);
+        AppInstance.createApiClient().getMetaWordRepository().fetchTerms(tagb);
     }
 
     @SuppressLint({"InflateParams", "HandlerLeak"})

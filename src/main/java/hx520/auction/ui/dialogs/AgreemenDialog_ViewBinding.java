@@ -24,14 +24,14 @@ public class AgreemenDialog_ViewBinding<T extends AgreemenDialog> implements Unb
     {
         this.target = target;
 
-        target.onef = Utils.a(view, R.id.ageement_n_terms,
+        target.onef = Utils.findRequiredViewAsType(view, R.id.ageement_n_terms,
                 "field 'onef'", TextView.class
         );
-        target.bottombox = Utils.a(view,
+        target.bottombox = Utils.findRequiredViewAsType(view,
                 R.id.bottom_space, "field 'bottombox'",
                 RelativeLayout.class
         );
-        target.box = Utils.a(view, R.id.bottom_part,
+        target.box = Utils.findRequiredViewAsType(view, R.id.bottom_part,
                 "field 'box'", LinearLayout.class
         );
     }

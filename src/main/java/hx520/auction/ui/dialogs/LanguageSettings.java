@@ -48,7 +48,7 @@ public class LanguageSettings extends DialogFragment
             try
             {
                 // Flag emoji followed by the language name
-                genartedLoc[i] = EmojiManager.a(LocaleUtils.toEmojiAlias(list[i])).dg()
+                genartedLoc[i] = EmojiManager.getForAlias(LocaleUtils.toEmojiAlias(list[i])).getUnicode()
                         + " " + locale.getDisplayName();
             }
             catch (Exception ex)

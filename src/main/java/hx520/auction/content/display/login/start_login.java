@@ -316,7 +316,7 @@ public class start_login extends registration_base {
 
 
         loginResult.getAccessToken().isExpired();
-        String fbToken = loginResult.getAccessToken().D();
+        String fbToken = loginResult.getAccessToken().getToken();
         String userid = loginResult.getAccessToken().getUserId();
 
 
@@ -324,7 +324,7 @@ public class start_login extends registration_base {
         galleria.getUserGx().setFbUserId(userid);
 
 
-        Profile.a();
+        Profile.getCurrentProfile();
 
         galleria.getUserGx().
                 loginWithFacebook(loginResult.getAccessToken(), "", new UserRepository.loginCallback() {
@@ -352,7 +352,7 @@ public class start_login extends registration_base {
         HashMap<String, Object> data = new HashMap<>();
         data.put("onesignal", oneSignalUserId);
 
-        AppInstance.createApiClient().getUserGx().updateAttributes(data);
+        AppInstance.createApiClient().getUserGx().updateProfile(data);
     }
 
     private void onLoginSuccess() {

@@ -21,15 +21,15 @@ public class start_login_ViewBinding<T extends start_login> implements Unbinder 
   public start_login_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.open_image_qr_code = Utils.a(source, R.id.lylib_login_qrimage, "field 'open_image_qr_code'", Button.class);
-    target.scan = Utils.a(source, R.id.lylib_login_qr, "field 'scan'", Button.class);
-    target.button_register = Utils.a(source, R.id.l_me_register, "field 'button_register'", Button.class);
-    target.shared_target = Utils.a(source, R.id.lylib_login_proceed, "field 'shared_target'", Button.class);
-    target.edlogin = Utils.a(source, R.id.lylib_login, "field 'edlogin'", TextInputEditText.class);
-    target.edpass = Utils.a(source, R.id.lylib_password, "field 'edpass'", TextInputEditText.class);
-    target.reveal_group = Utils.a(source, R.id.panel_base, "field 'reveal_group'", RelativeLayout.class);
-    target.forgot_password = Utils.a(source, R.id.button_forget_password, "field 'forgot_password'", TextView.class);
-    target.mLogin = Utils.a(source, R.id.login_button, "field 'mLogin'", LoginButton.class);
+    target.open_image_qr_code = Utils.findRequiredViewAsType(source, R.id.lylib_login_qrimage, "field 'open_image_qr_code'", Button.class);
+    target.scan = Utils.findRequiredViewAsType(source, R.id.lylib_login_qr, "field 'scan'", Button.class);
+    target.button_register = Utils.findRequiredViewAsType(source, R.id.l_me_register, "field 'button_register'", Button.class);
+    target.shared_target = Utils.findRequiredViewAsType(source, R.id.lylib_login_proceed, "field 'shared_target'", Button.class);
+    target.edlogin = Utils.findRequiredViewAsType(source, R.id.lylib_login, "field 'edlogin'", TextInputEditText.class);
+    target.edpass = Utils.findRequiredViewAsType(source, R.id.lylib_password, "field 'edpass'", TextInputEditText.class);
+    target.reveal_group = Utils.findRequiredViewAsType(source, R.id.panel_base, "field 'reveal_group'", RelativeLayout.class);
+    target.forgot_password = Utils.findRequiredViewAsType(source, R.id.button_forget_password, "field 'forgot_password'", TextView.class);
+    target.mLogin = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'mLogin'", LoginButton.class);
   }
 
   /**

@@ -64,7 +64,7 @@ public class ReviewCustomerOrders extends LocalSynOrderLis {
         });
         // An empty builder is configured, so the toolbar gets no action buttons besides back.
         ActionBarEvent evn = new ActionBarEvent();
-        evn.newBuilder().configure();
+        evn.newBuilder();
         toolbar.setButtons(evn.getBuilder());
         toolbar.setLoading(true);
     }

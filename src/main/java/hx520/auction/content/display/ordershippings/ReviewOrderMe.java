@@ -75,7 +75,7 @@ public class ReviewOrderMe extends LocalSynOrderLis {
         }
 
         ActionBarEvent evn = new ActionBarEvent();
-        evn.newBuilder().configure();
+        evn.newBuilder();
         toolbar.setButtons(evn.getBuilder());
         // Loading stays on until the listener gets a success or a message.
         toolbar.setLoading(true);

@@ -75,7 +75,7 @@ public class ReviewReceiptMe extends LocalSynOrderLis {
             });
         }
         ActionBarEvent evn = new ActionBarEvent();
-        evn.newBuilder().configure();
+        evn.newBuilder();
         toolbar.setButtons(evn.getBuilder());
 
         toolbar.setLoading(true);

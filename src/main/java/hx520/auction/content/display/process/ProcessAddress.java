@@ -38,18 +38,18 @@ public class ProcessAddress extends ShippingAddress {
 
 
     @Override
-    protected void onViewReady(View rootView) {
+    protected void onViewsBound(View rootView) {
         addressText = (TextView) rootView.findViewById(R.id.display_text_info);
     }
 
     @Override
     protected RealmResults<Address> getAddresses() {
-        return getAddressRepo().getAddressResults();
+        return getAddressRepo().getAddresses();
     }
 
     @Override
     protected void onListChanged() {
-        if (!getAddressRepo().isEmpty()) {
+        if (getAddressRepo().hasAddresses()) {
             // Only the resumed step posts, so a step kept in the back stack does not send
             // order-process events.
             if (isResumed())

@@ -53,7 +53,7 @@ public class ProcessCartAddItem extends order_base {
     private LocalBasemap basemap;
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(LocalBasemap object) {
         LocalBasemap loaded = (LocalBasemap) object;
         showBasemap(loaded);
     }
@@ -109,9 +109,9 @@ public class ProcessCartAddItem extends order_base {
         // 1001 shows the license price and 1005 the base price. Any other product type leaves the
         // price text empty.
         if (getArguments().getInt(Order.PRODUCT_TYPE) == 1001)
-            priceString.append(cell.formatPrice(basemap.getCurrency(), basemap.getLicense_price()));
+            priceString.append(cell.formatCurrency(basemap.getCurrency(), basemap.getLicense_price()));
         else if (getArguments().getInt(Order.PRODUCT_TYPE) == 1005)
-            priceString.append(cell.formatPrice(basemap.getCurrency(), basemap.getBaseprice()));
+            priceString.append(cell.formatCurrency(basemap.getCurrency(), basemap.getBaseprice()));
         mPrice.setText(priceString.toString());
     }
 

@@ -49,7 +49,7 @@ public class ProcessCartInit extends order_base {
     RelativeLayout mArea;
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(LocalBasemap object) {
         LocalBasemap loaded = (LocalBasemap) object;
         onBasemapReady(loaded);
     }
@@ -87,7 +87,7 @@ public class ProcessCartInit extends order_base {
             // The adapter and layout manager are rebuilt on every setupFrame call.
             adapter = new RframeSelect(
                     false,
-                    galleria.getFrameCatalog().getFrames(),
+                    galleria.getFrameSelectionRepo().getSelections(),
                     getContext(),
                     clickListener
             );

@@ -33,7 +33,7 @@ public class ProcessCartSetReviewProcedure extends LocalCart
   @Override
   protected RealmResults<Order> getOrders()
   {
-    return getRepo().getCartOrders();
+    return getRepo().getUnfilledOrders();
   }
 
   @Override
@@ -47,7 +47,7 @@ public class ProcessCartSetReviewProcedure extends LocalCart
   {
     // CART_EMPTIED is posted only when the cart has no items and this fragment is resumed, so an
     // instance that is not in front does not drive the order flow.
-    if (!getRepo().hasCartItems())
+    if (!getRepo().hasUnfilledOrders())
     {
       if (isResumed())
         RxBus.get().post("rx_event_order_process", OrderProcess.PEvent.CART_EMPTIED);

@@ -66,7 +66,7 @@ public class ProcessChooseCard extends LocalCardMgm
   @Override
   protected RealmResults<CC> getCards()
   {
-    return getRepo().getCreditCards();
+    return getCardVault().findCardsByOwner();
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class first_start_agreement extends agreement
   protected void onSubmitAgreement( ) {}
 
   @Override
-  protected void loadAgreementText(final TextView textView) {
+  protected void configureTermsText(final TextView textView) {
     AppInstance.createApiClient().getMetaWordRepository().fetchTerms(new Callback<String>(){
       @Override
       public void onResponse( Call<String> call, Response<String> response ) {

@@ -73,7 +73,7 @@ public final class register_performer_head_profile extends head_image
 
 	protected final void initStepBar(View view)
 	{
-		stepBar = StepBar.create(view, Register.getStepConfig());
+		stepBar = StepBar.create(view, Register.getStepLabels());
 	}
 
 	protected final void setStepListener(StepBar.onButtonPressListener listener){

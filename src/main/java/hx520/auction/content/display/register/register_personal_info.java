@@ -89,7 +89,7 @@ public class register_personal_info extends registration_base {
 
   //Load user if a user already logged in.
   private void loadUserData() {
-    userRepo.setCRUDListener(new CRUDListener() {
+    userRepo.setListener(new CRUDListener() {
       @Override public void onError() {
         ProgressLoad.showWithRes(getContext(), R.string.notice_checking);
       }

@@ -22,7 +22,7 @@ import hx520.auction.content.sharings.registration_base;
 import hx520.auction.core.AppInstance;
 import hx520.auction.core.ErrorMessage;
 import hx520.auction.core.UXUtil;
-import hx520.auction.main.BundleFactory;
+import hx520.auction.main.ArgBundles;
 import hx520.auction.ui.dialogs.ProgressLoad;
 import hx520.auction.ui.toolbar.V6.StepBar;
 
@@ -75,7 +75,7 @@ public class reguser_basic_user extends registration_base {
                         ProgressLoad.showWithRes(reguser_basic_user.this.getContext(), R.string.notice_checking);
                         GalleriaB16 g = AppInstance.createApiClient();
                         UserGX repo = g.getUserGx();
-                        repo.registerWithEmail(email.getText().toString(), password.getText().toString(), new ObjectCallback() {
+                        repo.loginWithEmail(email.getText().toString(), password.getText().toString(), new ObjectCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 onUserLoaded((UserGallerio) data);
@@ -123,7 +123,7 @@ public class reguser_basic_user extends registration_base {
     {
         GalleriaB16 g=AppInstance.createApiClient();
         UserGX repo=g.getUserGx();
-        repo.loginWithEmail(email.getText().toString(), password.getText().toString(), new UserRepository.loginCallback() {
+        repo.login(email.getText().toString(), password.getText().toString(), new UserRepository.loginCallback() {
             @Override
             public void onLoggedIn() {
                 // The id lookup is asynchronous, so the profile update may run after the next
@@ -140,7 +140,7 @@ public class reguser_basic_user extends registration_base {
                     }
                 });
                 ProgressLoad.dismiss();
-                reguser_basic_user.this.presentFragment(register_performer_head_profile.newInstance(BundleFactory.newRequestBundle()));
+                reguser_basic_user.this.presentFragment(register_performer_head_profile.newInstance(ArgBundles.newRequestBundle()));
             }
 
             @Override

@@ -23,9 +23,9 @@ public class reguser_basic_user_ViewBinding<T extends reguser_basic_user> implem
 
     // These ids must match the @BindView ids in reguser_basic_user, including which R class each
     // comes from.
-    target.phone = Utils.a(source, R.id.line1, "field 'phone'", TextInputEditText.class);
-    target.email = Utils.a(source, com.zyntauri.gogallery.R.id.line2, "field 'email'", TextInputEditText.class);
-    target.password = Utils.a(source, R.id.line3, "field 'password'", TextInputEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.line1, "field 'phone'", TextInputEditText.class);
+    target.email = Utils.findRequiredViewAsType(source, com.zyntauri.gogallery.R.id.line2, "field 'email'", TextInputEditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.line3, "field 'password'", TextInputEditText.class);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class CatPostFragment extends PostFragmentReady {
         recyclerView.setLoadMoreView(R.layout.gix_load_more);
         recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
-            public void C(int itemsBeforeLoadMore, int maxLastVisiblePosition) {
+            public void loadMore(int itemsBeforeLoadMore, int maxLastVisiblePosition) {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class CatPostFragment extends PostFragmentReady {
     public class postFrag extends easyRegularAdapter {
 
         @Override
-        protected void a(UltimateRecyclerviewViewHolder vh, Object item, int position) {
+        protected void withBindHolder(UltimateRecyclerviewViewHolder vh, Object item, int position) {
             bindItem((itemGridStag) vh, (Basemap) item, position);
         }
 
@@ -143,12 +143,12 @@ public class CatPostFragment extends PostFragmentReady {
         }
 
         @Override
-        protected int db() {
+        protected int getNormalLayoutResId() {
             return R.layout.item_hoxly;
         }
 
         @Override
-        protected itemGridStag a(View v) {
+        protected itemGridStag newViewHolder(View v) {
             return new itemGridStag(v, 0);
         }
 

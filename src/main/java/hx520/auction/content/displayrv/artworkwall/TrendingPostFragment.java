@@ -107,7 +107,7 @@ public class TrendingPostFragment extends PostFragmentReady {
         recyclerView.setLoadMoreView(R.layout.gix_load_more);
         recyclerView.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
-            public void C(int itemsBeforeLoadMore, int maxLastVisiblePosition) {
+            public void loadMore(int itemsBeforeLoadMore, int maxLastVisiblePosition) {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -140,7 +140,7 @@ public class TrendingPostFragment extends PostFragmentReady {
     class BaseMapAdapter extends easyRegularAdapter {
 
         @Override
-        protected void a(UltimateRecyclerviewViewHolder vh, Object item, int position) {
+        protected void withBindHolder(UltimateRecyclerviewViewHolder vh, Object item, int position) {
             bindItem((itemGridPost) vh, (Basemap) item, position);
         }
         private Basemap getBasemap(int position) {
@@ -148,12 +148,12 @@ public class TrendingPostFragment extends PostFragmentReady {
         }
 
         @Override
-        protected int db() {
+        protected int getNormalLayoutResId() {
             return R.layout.item_hox;
         }
 
         @Override
-        protected itemGridPost a(View v) {
+        protected itemGridPost newViewHolder(View v) {
             return new itemGridPost(v, 0);
         }
 

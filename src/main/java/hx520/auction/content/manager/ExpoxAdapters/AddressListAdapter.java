@@ -28,7 +28,7 @@ public class AddressListAdapter extends EpoxyAdapter{
 
     public AddressListAdapter(Context context) {
         this.context = context;
-        p();
+        enableDiffing();
     }
 
     /**
@@ -64,7 +64,7 @@ public class AddressListAdapter extends EpoxyAdapter{
     }
 
     private void refreshItems(){
-        c.clear();
+        models.clear();
         if(addresses.size()>0){
             for(Address address : addresses){
                 addAddressModel(address);
@@ -73,7 +73,7 @@ public class AddressListAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
     private void addEmptyState() {
         EmptyCartModel_ empty = new EmptyCartModel_();
@@ -89,7 +89,7 @@ public class AddressListAdapter extends EpoxyAdapter{
             }
         });
         empty.fullSpan(true);
-        a_3(empty);
+        addModel(empty);
     }
     private void addAddressModel(Address address){
         AddressModel_ model_ = new AddressModel_();
@@ -97,7 +97,7 @@ public class AddressListAdapter extends EpoxyAdapter{
         // The callback is captured at build time, so binding a different one later does not reach
         // models already built.
         if(callback!=null){model_.listener(callback);}
-        a_3(model_);
+        addModel(model_);
     }
     private void addAddButton(){
         AddCardAreaModel_ area = new AddCardAreaModel_();
@@ -109,7 +109,7 @@ public class AddressListAdapter extends EpoxyAdapter{
                 if(callback!=null){callback.onAddClick();}
             }
         });
-        a_3(area);
+        addModel(area);
     }
 
     public interface OnChange{

@@ -33,7 +33,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
     public CardSelectionAdapter(Context context, int layoutType) {
         this.context = context;
         this.layoutType = layoutType;
-        p();
+        enableDiffing();
     }
 
     public void setVault(CCVault vault) {
@@ -64,7 +64,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
     }
 
     private void refreshItems(){
-        c.clear();
+        models.clear();
         if(cards.size()>0){
             for(CC cc : cards){
                 addCardModel(cc);
@@ -73,7 +73,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
 
     private void addCardModel(CC cc){
@@ -84,7 +84,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
         model.context(context);
         model.card(cc);
         model.displayType(layoutType);
-        a_3(model);
+        addModel(model);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
                 if(ccListener!=null){ccListener.onAddCardClick();}
             }
         });
-        a_3(area);
+        addModel(area);
     }
 
     private void addEmptyState() {
@@ -120,7 +120,7 @@ public class CardSelectionAdapter extends EpoxyAdapter{
             }
         });
         empty.fullSpan(true);
-        a_3(empty);
+        addModel(empty);
     }
 
     public interface CCListener{

@@ -41,7 +41,7 @@ public class CartCoAdapter extends EpoxyAdapter{
 
     public CartCoAdapter(Context context) {
         this.context = context;
-        p();
+        enableDiffing();
     }
 
     protected final RealmChangeListener listener = new RealmChangeListener<RealmResults<Order>>() {
@@ -74,7 +74,7 @@ public class CartCoAdapter extends EpoxyAdapter{
      * entries from an earlier result set.
      */
     private void refreshItems(){
-        c.clear();
+        models.clear();
         orderUuids.clear();
         quantities.clear();
         unitPrices.clear();
@@ -88,7 +88,7 @@ public class CartCoAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
 
     private void addEmptyState() {
@@ -102,7 +102,7 @@ public class CartCoAdapter extends EpoxyAdapter{
             }
         });
         empty.fullSpan(true);
-        a_3(empty);
+        addModel(empty);
     }
 
     private void addOrderItem(Order order){
@@ -137,7 +137,7 @@ public class CartCoAdapter extends EpoxyAdapter{
         orderUuids.add(order.getOrder_uuid());
         quantities.add(order.getIn_quantity());
         unitPrices.add(order.getTotal_price_per_unit());
-        a_3(item);
+        addModel(item);
     }
 
     private void addBottomCart() {
@@ -161,7 +161,7 @@ public class CartCoAdapter extends EpoxyAdapter{
             }
         });
         cartModel_.priceDetails(buildPriceDetails());
-        a_3(cartModel_);
+        addModel(cartModel_);
     }
 
     /**
@@ -193,11 +193,11 @@ public class CartCoAdapter extends EpoxyAdapter{
         // differ.
         float shipfee = 2000f;
         float thisPrice = totalPrice + shipfee;
-        stringMap.put("xz_20kr", cell.formatPrice(shipfee/100));
-        stringMap.put("i4g_n4j","USD " + cell.formatPrice(thisPrice/100));
-        stringMap.put("px24rc_","HKD " + cell.formatPrice(thisPrice/0.12820512F/100));
+        stringMap.put("xz_20kr", cell.formatAmount(shipfee/100));
+        stringMap.put("i4g_n4j","USD " + cell.formatAmount(thisPrice/100));
+        stringMap.put("px24rc_","HKD " + cell.formatAmount(thisPrice/0.12820512F/100));
         // Subtotal of the orders, without the fee.
-        stringMap.put("h5x3c_25",cell.formatPrice(totalPrice/100));
+        stringMap.put("h5x3c_25",cell.formatAmount(totalPrice/100));
         return stringMap;
     }
 

@@ -32,7 +32,7 @@ public class MainPageAdapter extends EpoxyAdapter {
     public MainPageAdapter(Context context, linkPage page) {
         this.context = context;
         this.page = page;
-        p();
+        enableDiffing();
     }
 
     /**
@@ -53,7 +53,7 @@ public class MainPageAdapter extends EpoxyAdapter {
                 })
                 .imageUrl(!Connectivity.isConnected(context) ? offline : online);
         feature.clickable(key!=null);
-        a_3(feature);
+        addModel(feature);
     }
 
     /**

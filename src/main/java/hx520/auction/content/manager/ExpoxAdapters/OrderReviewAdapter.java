@@ -48,7 +48,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
 
     public OrderReviewAdapter(Context context) {
         this.context = context;
-        p();
+        enableDiffing();
     }
 
     protected final RealmChangeListener orderListener = new RealmChangeListener<RealmResults<Order>>() {
@@ -115,7 +115,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
      * totalPrice is reset only when there are items. An empty set leaves the previous value.
      */
     private void refreshReceiptOrders() {
-        c.clear();
+        models.clear();
         if(receiptOrders.size()>0){
             totalPrice = 0;
             for(ReceiptOrder r : receiptOrders){
@@ -124,11 +124,11 @@ public class OrderReviewAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
 
     private void refreshReceipts() {
-        c.clear();
+        models.clear();
         if(receipts.size()>0){
             totalPrice = 0;
             for(RReceipt r : receipts){
@@ -137,11 +137,11 @@ public class OrderReviewAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
 
     private void refreshOrders(){
-        c.clear();
+        models.clear();
         if(orders.size()>0){
             totalPrice = 0f;
             for(Order order : orders){
@@ -150,7 +150,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
         }else{
             addEmptyState();
         }
-        q();
+        notifyModelsChanged();
     }
 
     private void addEmptyState() {
@@ -164,7 +164,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
             }
         });
         empty.fullSpan(true);
-        a_3(empty);
+        addModel(empty);
     }
 
     private void addReceiptOrderItem(ReceiptOrder order){
@@ -178,7 +178,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
         }
         item.order(order);
         item.context(context);
-        a_3(item);
+        addModel(item);
     }
 
     private void addReceiptItem(RReceipt receipt){
@@ -192,7 +192,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
                 if(listener!=null){listener.onReceiptClick(stripe_uuid,notifying);}
             }
         });
-        a_3(item);
+        addModel(item);
     }
 
     /**
@@ -211,7 +211,7 @@ public class OrderReviewAdapter extends EpoxyAdapter{
         orderUuids.add(order.getOrder_uuid());
         quantities.add(order.getIn_quantity());
         unitPrices.add(order.getTotal_price_per_unit());
-        a_3(item);
+        addModel(item);
     }
 
     public interface ORListener{

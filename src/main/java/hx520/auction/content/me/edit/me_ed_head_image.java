@@ -105,8 +105,8 @@ public final class me_ed_head_image extends head_image {
             change_confirm.setEnabled(false);
         }
 
-        bindActionButton(change_confirm);
-        bindActionButton(cropAction);
+        setupButton(change_confirm);
+        setupButton(cropAction);
     }
 
     /**

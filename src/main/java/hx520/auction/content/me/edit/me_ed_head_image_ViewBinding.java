@@ -16,11 +16,11 @@ public final class me_ed_head_image_ViewBinding extends head_image_ViewBinding<m
     public me_ed_head_image_ViewBinding(me_ed_head_image target, View source) {
         super(target, source);
 
-        target.change_confirm = Utils.a(source, R.id.ls_b_change_photo_confirm, "field 'change_confirm'",
+        target.change_confirm = Utils.findRequiredViewAsType(source, R.id.ls_b_change_photo_confirm, "field 'change_confirm'",
                 Button.class);
-        target.cropAction = Utils.a(source, R.id.ls_b_crop_edit_photo, "field 'cropAction'",
+        target.cropAction = Utils.findRequiredViewAsType(source, R.id.ls_b_crop_edit_photo, "field 'cropAction'",
                 Button.class);
-        target.loardin_progress = Utils.a(source, R.id.ns_loading_progress, "field 'loardin_progress'",
+        target.loardin_progress = Utils.findRequiredViewAsType(source, R.id.ns_loading_progress, "field 'loardin_progress'",
                 ProgressBar.class);
     }
 

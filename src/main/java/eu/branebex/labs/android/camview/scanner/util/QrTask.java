@@ -94,7 +94,7 @@ public final class QrTask extends AsyncTask<File, Void, String> {
             BinaryBitmap dispath = new BinaryBitmap(new HybridBinarizer(disc));
             MultiFormatReader reader = new MultiFormatReader();
             reader.setHints(hints);
-            com.google.zxing.Result resulter = reader.a(dispath);
+            com.google.zxing.Result resulter = reader.decodeWithState(dispath);
             if (resulter.getText() != null) {
                 callback.onDecoded(resulter.getText());
                 returnnotes = resulter.getText();

@@ -1,0 +1,42 @@
+package com.brasavel.tools.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Makes String values never null: a JSON null reads as "" and a null String is written as "".
+ * Other types keep Gson's own adapters.
+ */
+public class NullStringToEmptyAdapterFactory implements TypeAdapterFactory {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        if (type.getRawType() != String.class)
+            return null;
+        return (TypeAdapter<T>) new StringAdapter();
+    }
+
+    static class StringAdapter extends TypeAdapter<String> {
+        @Override
+        public void write(JsonWriter out, String value) throws IOException {
+            out.value(value == null ? "" : value);
+        }
+
+        @Override
+        public String read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return "";
+            }
+            return in.nextString();
+        }
+    }
+}
