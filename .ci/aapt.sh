@@ -5,7 +5,7 @@ set -euo pipefail
 T=target
 unjar() { unzip -qo "$1" -x 'META-INF/*' -d "$T/aar-classes" || [ $? -eq 11 ]; } # 11: no META-INF to skip
 mkdir -p "$T/aars" "$T/aar-classes" "$T/classes" "$T/generated-sources/r"
-res=(-S src/main/res) pkgs=()
+res=(-S src/main/res) assets=(-A src/main/assets) pkgs=()
 for aar in "$T"/aar-files/*.aar; do
   name=$(basename "$aar" .aar); dir="$T/aars/$name"
   if [ ! -d "$dir" ]; then
@@ -14,6 +14,7 @@ for aar in "$T"/aar-files/*.aar; do
     for j in "$dir"/libs/*.jar; do if [ -f "$j" ]; then unjar "$j"; fi; done
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 cp -r "$T/aar-classes/." "$T/classes/"
@@ -21,5 +22,5 @@ cp -r "$T/aar-classes/." "$T/classes/"
 pkgs+=(com.facebook com.hkmui.ccdesign co.hkm.soltag com.hkm.slider com.camerasurfacegr com.nguyenhoanglam.imagepicker com.zaldetec.asia.lib.connectpattern)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | tr '\n' ':' | sed 's/^://;s/:$//')
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -F "$T/resources.ap_" \
-  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk

@@ -20,6 +20,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
     private List<E> rows;
     private long version = -1;
+    /** Set by a commit from another thread: the rows stay as they were until the listeners are called. */
+    volatile boolean held;
 
     RealmResults(RealmStore store, Class<E> clazz, List<RealmQuery.Condition> conditions) {
         this.store = store;
@@ -29,7 +31,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     private synchronized List<E> rows() {
         long current = store.getVersion();
-        if (rows == null || version != current) {
+        if (rows == null || (version != current && !held)) {
             rows = store.select(clazz, conditions);
             version = current;
         }
@@ -88,6 +90,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     void notifyListeners() {
+        held = false;
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);
         }

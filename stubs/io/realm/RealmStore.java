@@ -155,10 +155,12 @@ final class RealmStore {
 
     /**
      * Called on commit: results re-query on their next read, and every results with change
-     * listeners has them called on the main thread.
+     * listeners has them called on the main thread. A commit from another thread reaches those
+     * results only with their notification, as a live Realm on a looper thread is updated.
      */
     void committed() {
         final List<RealmResults<?>> toNotify = new ArrayList<>();
+        boolean otherThread = Looper.myLooper() != Looper.getMainLooper();
         synchronized (this) {
             version++;
             Iterator<WeakReference<RealmResults<?>>> it = observedResults.iterator();
@@ -166,6 +168,7 @@ final class RealmStore {
                 RealmResults<?> results = it.next().get();
                 if (results == null) it.remove();
                 else toNotify.add(results);
+                if (results != null && otherThread) results.held = true;
             }
         }
         if (toNotify.isEmpty()) return;

@@ -155,6 +155,7 @@ public final class Backend {
         for (JsonElement e : seed.getAsJsonArray("basemaps")) {
             JsonObject b = e.getAsJsonObject();
             if (b.has("age_days")) b.addProperty("createtime", iso(new Date(now - b.remove("age_days").getAsLong() * 86400000L)));
+            if (!b.has("total_zoom_levels")) b.add("total_zoom_levels", new JsonArray());
             basemaps.put(str(b, "id"), b);
             // artworks with prices have a price tag: approved when listed, pending otherwise
             if (num(b, "baseprice") > 0) priceTags.put(str(b, "id"), priceTag(b, num(b, "baseprice"), num(b, "license_price"),
@@ -176,6 +177,7 @@ public final class Backend {
     public JsonObject userByEmail(String email) { synchronized (lock) { return findByEmail(email); } }
     public JsonObject artwork(String id) { synchronized (lock) { return basemaps.get(id); } }
     public JsonObject config() { synchronized (lock) { return config; } }
+    public String terms() { synchronized (lock) { return terms; } }
     public JsonObject priceTag(String artworkId) { synchronized (lock) { return priceTags.get(artworkId); } }
     /** Viewer user id to number of views, as recorded by peoplenetworks/si. */
     public Map<String, Integer> viewers(String artworkId) {
@@ -519,8 +521,8 @@ public final class Backend {
         t.addProperty("baseprice", base);
         t.addProperty("license_price", licence);
         t.addProperty("print_limit", limit);
-        t.addProperty("printed_shared", num(b, "printed_shared"));
-        t.addProperty("factory_shared", num(b, "factory_shared"));
+        t.add("printed_shared", b.get("printed_shared"));
+        t.add("factory_shared", b.get("factory_shared"));
         t.addProperty("state", state);
         return t;
     }

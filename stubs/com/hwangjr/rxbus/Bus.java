@@ -2,7 +2,8 @@
 // Subscribers are the @Subscribe methods of registered objects, keyed by tag and by their single
 // parameter type; post(tag, event) reaches every subscriber of that tag whose parameter type is
 // assignable from the event's class. MAIN_THREAD subscribers run on the main Looper (inline when
-// posted from it), IMMEDIATE ones inline, the background ones (IO and the like) on an executor.
+// posted from it), IMMEDIATE ones inline, the background ones (IO and the like) on one background
+// thread, so that each subscriber gets its events in the order they were posted.
 package com.hwangjr.rxbus;
 
 import android.os.Handler;
@@ -121,7 +122,7 @@ public class Bus {
 
     private synchronized ExecutorService background() {
         if (background == null) {
-            background = Executors.newCachedThreadPool(new ThreadFactory() {
+            background = Executors.newSingleThreadExecutor(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
                     Thread t = new Thread(r, "rxbus-io");

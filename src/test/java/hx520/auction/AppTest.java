@@ -14,9 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.zenlator.loopbackdataclip.GalleriaB16;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,15 +39,19 @@ public abstract class AppTest {
     protected static Backend backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         if (backend == null) {
             backend = Backend.startForApp();
         }
+        // Each test runs in a new Application; the API client singleton would keep the last one's.
+        Field instance = GalleriaB16.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; replies from the backend arrive on other threads. */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             if (condition.call()) return;

@@ -353,7 +353,7 @@ public abstract class RestRepository<T> extends Repository {
     }
 
     protected final boolean isLastPage() {
-        return noMorePages;
+        return noMorePages || currentPage >= totalPages;
     }
 
     /**

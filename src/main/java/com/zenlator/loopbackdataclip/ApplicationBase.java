@@ -31,8 +31,12 @@ public abstract class ApplicationBase {
      */
     protected abstract void clearRepositories();
 
+    /**
+     * Called by reload (the intro's guest entry, every refresh of the Me page). The local data
+     * stays: only removeAll (clearRepositories) empties the cart and the config, and create
+     * rebuilds the repositories on every call, so nothing is left to reset here.
+     */
     public void resetAll() {
-        clearRepositories();
     }
 
     /**

@@ -105,7 +105,12 @@ public final class UXUtil {
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    /**
+     * Callers may pass a view that was never bound (the login screen passes its unset next
+     * button): then there is no window to hide the keyboard from.
+     */
     public static void hideKeyboard(View view) {
+        if (view == null) return;
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
@@ -397,7 +397,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
 
         }
     }
-    class ColorFragmentAdapter extends FragmentPagerAdapter {
+    class ColorFragmentAdapter extends FragmentStatePagerAdapter {
 
         private List<FilterResultDisplay> results;
 
@@ -596,7 +596,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             }
             mFlippableStackView.a(displayResults.size(),
                     StackPageTransformer.Orientation.VERTICAL);
-            // The first batch of results creates the adapter and attaches it. Later batches only
+            // The first batch of a search creates the adapter and attaches it. Later batches only
             // notify the adapter that already exists.
             if (pagerAdapter == null) {
                 pagerAdapter = new ColorFragmentAdapter(getSupportFragmentManager(),
@@ -620,6 +620,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
         // A fresh list is made for each search so that showResults appends this search's results
         // only, not results from earlier searches.
         displayResults = new ArrayList<>();
+        pagerAdapter = null;
         searchText = mSearchComponent.getSearchText();
         // The filters are handed over before reload(), and they are built from the selections and
         // price range held at the moment Search is pressed.

@@ -394,14 +394,14 @@ public class UploadEditImage extends SimpleActivity {
                     break;
 
                 case R.id.field_article_shape:
-                    // Shape and medium keep the raw picker value, unlike category and topic, which
-                    // are mapped to keys.
-                    shape = value;
+                    // Shape and medium store the repository key for the picked index, as category
+                    // does; their labels are looked up from that key.
+                    shape = metaWordRepository.getTypeKey(value);
                     updateShapeControls(shape);
                     setupButton(metaWordRepository.getTypeLabel(shape), buttonId, true);
                     break;
                 case R.id.field_medium:
-                    medium = value;
+                    medium = metaWordRepository.getCategoryKey(value);
                     setupButton(metaWordRepository.getCategoryLabel(medium), buttonId, true);
                     break;
                 default:

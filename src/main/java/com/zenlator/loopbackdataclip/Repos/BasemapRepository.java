@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -47,6 +48,7 @@ import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public class BasemapRepository extends ModelRepository<Basemap> {
 
@@ -632,8 +634,8 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         }
         localBasemap.setPrice(basemap.price);
         localBasemap.setBaseprice(basemap.baseprice);
-        localBasemap.setFactory_1_price(basemap.factoryShared);
-        localBasemap.setFactory_2_price(basemap.printedShared);
+        localBasemap.setFactory_1_price(Math.round(100 * basemap.factoryShared));
+        localBasemap.setFactory_2_price(Math.round(100 * basemap.printedShared));
         localBasemap.setLicense_price(basemap.license_price);
         localBasemap.setPrint_limit(basemap.print_limit);
         // The local write time, not a server time; this is the value the expiry checks read.
@@ -747,9 +749,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
 
     @Override
     protected void loadData() {
-        if (!isFilterEmpty())
-            getInterceptor().setQueryParams(getFilters());
-        loadPagedList(api.listBasemaps(getOffset(), getPageSize()));
+        loadPagedList(api.listBasemaps(getOffset(), getPageSize(), getFilters()));
     }
 
     public void reload() {
@@ -916,7 +916,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
          */
         @GET("basemaps/")
         Call<List<Basemap>> listBasemaps(@Query("filter[skip]") int skip,
-                                         @Query("filter[limit]") int limit);
+                                         @Query("filter[limit]") int limit, @QueryMap Map<String, String> filters);
 
         @GET("basemaps/")
         Call<List<Basemap>> listOwnedBasemaps(@Query("filter[where][owner]") String owner,

@@ -202,6 +202,7 @@ public class UserGX extends UserRepository<UserGallerio> {
         currentLocalUser.setBio(userResp.bio);
         currentLocalUser.setUpdated_time(new Date());
         getRealm().commitTransaction();
+        hasLocalUser = true;
 
         notifySuccess();
     }

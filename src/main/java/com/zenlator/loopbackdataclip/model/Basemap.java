@@ -34,10 +34,10 @@ public class Basemap extends modelbase {
     public String owner;
 
     @SerializedName("factory_shared")
-    public int factoryShared;
+    public float factoryShared;
 
     @SerializedName("printed_shared")
-    public int printedShared;
+    public float printedShared;
 
     @SerializedName("baseprice")
     public int baseprice;

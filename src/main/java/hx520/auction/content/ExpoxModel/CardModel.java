@@ -80,7 +80,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
                             // Only status 1, a succeeded check, can be selected. Failed, pending
                             // and unknown cards ignore the tap.
                             if (creditCard.getStripe_v_status() == 1) {
-                                listener.onCardSelected(creditCard);
+                                listener.onCardSetDefault(creditCard);
                             }
                             break;
                         default:

@@ -115,7 +115,7 @@ public class InfoBrowser extends BottomSheetDialogFragment {
 
         makeBackgroundTransparent(dialog);
 
-        View contentView = View.inflate(getContext(), R.layout.single_view_article_bs, null);
+        View contentView = rootView = View.inflate(getContext(), R.layout.single_view_article_bs, null);
 
         contentView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         // getParent() below is non-null only after setContentView, so this order is required. The
@@ -153,7 +153,7 @@ public class InfoBrowser extends BottomSheetDialogFragment {
         fintro.setText(orDashIfNull(basemap.getIntro()));
 
         block.addView(createKeyValueRow(R.string.publications, orDashIfNull(basemap.getPublications())));
-        block.addView(createKeyValueRow(R.string.category, metaWordRepo.getCategoryLabel(basemap.getCat())));
+        block.addView(createKeyValueRow(R.string.category, metaWordRepo.getStatusLabel(basemap.getCat())));
         block.addView(createKeyValueRow(R.string.theme, metaWordRepo.getItemLabel(basemap.getTopic())));
         block.addView(createKeyValueRow(R.string.articleshapetype, metaWordRepo.getTypeLabel(basemap.getShape())));
 

@@ -367,7 +367,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
      * keeps the low 32 bits, so out-of-range numbers wrap. The preview shows value, space, label:
      * 5 with "kg" gives "5 kg".
      */
-    protected NumberPickerBuilder makeIntPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
+    protected NumberPickerBuilder makeIntPicker(final String title, final String label, int min, int max, final TextView preview, final onDialogNumberIntChanged listener){
     return new NumberPickerBuilder()
             .setMaxNumber(new BigDecimal(max))
             .setMinNumber(new BigDecimal(min))
@@ -393,7 +393,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     /**
      * This reads fullNumber, so fractions survive as a float: 2.5 with "m" gives "2.5 m".
      */
-    protected NumberPickerBuilder makeFloatPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogFloatChange listener){
+    protected NumberPickerBuilder makeFloatPicker(final String title, final String label, int min, int max, final TextView preview, final onDialogFloatChange listener){
         return new NumberPickerBuilder()
                 .setMaxNumber(new BigDecimal(max))
                 .setMinNumber(new BigDecimal(min))
@@ -418,7 +418,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     /**
      * The label goes before the value: "Total" and 5 give "Total 5".
      */
-    protected NumberPickerBuilder makeIntPickerPrefix(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
+    protected NumberPickerBuilder makeIntPickerPrefix(final String title, final String label, int min, int max, final TextView preview, final onDialogNumberIntChanged listener){
         return new NumberPickerBuilder()
                 .setMaxNumber(new BigDecimal(max))
                 .setMinNumber(new BigDecimal(min))
@@ -439,7 +439,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     /**
      * There is no space between value and label: 5 with "kg" gives "5kg".
      */
-    protected NumberPickerBuilder makeIntPickerSuffix(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged listener){
+    protected NumberPickerBuilder makeIntPickerSuffix(final String title, final String label, int min, int max, final TextView preview, final onDialogNumberIntChanged listener){
         return new NumberPickerBuilder()
                 .setMaxNumber(new BigDecimal(max))
                 .setMinNumber(new BigDecimal(min))
@@ -464,7 +464,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
     /**
      * creates a picker whose preview text is produced by the given formatter.
      *  */
-    protected NumberPickerBuilder makeFormattedPicker(final String title, final String label, int max, int min, final TextView preview, final onDialogNumberIntChanged2Str listener){
+    protected NumberPickerBuilder makeFormattedPicker(final String title, final String label, int min, int max, final TextView preview, final onDialogNumberIntChanged2Str listener){
         return new NumberPickerBuilder()
                 .setMaxNumber(new BigDecimal(max))
                 .setMinNumber(new BigDecimal(min))

@@ -209,7 +209,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
                         bmp = Glide.with(c)
                                 .load(ComSetup.createImageUrl(s))
                                 .asBitmap()
-                                .fitCenter()
+                                .dontTransform()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                                 .into(-1,-1)
@@ -263,7 +263,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
         long v = (long) data.get(0);
         long t = (long) data.get(1);
         boolean e = (boolean) data.get(2);
-        publishProgress(v, t, e);
+        if (mProgressCircle != null && t > 0) mProgressCircle.setProgress((int) (v * 100 / t));
     }
 
     public void showBasemap(Basemap basemap){

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,13 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import com.pelrolix.navigationfragment.fragments.NavigationFragment;
+import com.zyntauri.gogallery.R;
 import com.zenlator.loopbackdataclip.GalleriaB16;
 
 import hx520.auction.core.AppInstance;
 import hx520.auction.ui.Buttons.fusebasic;
 import hx520.auction.ui.toolbar.V5.ActionBarEvent;
+import hx520.auction.ui.toolbar.V5.BeastBar;
 
 /**
  * Base for fragments whose layout, button handling and content refresh come from subclasses. The
@@ -118,6 +122,12 @@ public abstract class me_main extends NavigationFragment {
         ActionBarEvent event = new ActionBarEvent();
         event.setFragment(this);
         handleActionBar(event);
+        // The buttons the handler set go on the screen's own toolbar, where its layout has one.
+        View bar = getView() == null ? null : getView().findViewById(R.id.toolbar);
+        if (bar instanceof Toolbar && event.getBuilder() != null) {
+            BeastBar.attach((AppCompatActivity) getActivity(), (Toolbar) bar, new BeastBar.Builder())
+                    .setButtons(event.getBuilder());
+        }
     }
 
     //store scroll position in bundle
