@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountTest extends AppTest {
 
-    private static int counter;
 
     @Test
     public void signInFromTheIntroOpensTheMainTabsWithTheUsersName() throws Exception {
@@ -160,7 +158,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheIssuedCode() throws Exception {
-        final String email = newUser("first-pass");
+        final String email = newUser("acct", "first-pass");
         final RegainAccess regain = openRegainAccess();
         type(regain, R.id.user_email, email);
         regain.findViewById(R.id.confirm_send).performClick();
@@ -189,7 +187,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void passwordResetChecksItsFields() throws Exception {
-        final String email = newUser("first-pass");
+        final String email = newUser("acct", "first-pass");
         final RegainAccess regain = openRegainAccess();
         // Step 1: no email, no request.
         regain.findViewById(R.id.confirm_send).performClick();
@@ -329,7 +327,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registrationChecksItsFields() throws Exception {
-        final String taken = newUser("pw123456");
+        final String taken = newUser("acct", "pw123456");
         final Register register = launch(Register.class, Register.createIntent(RuntimeEnvironment.getApplication()));
         waitForStep(register, reguser_agreement.class);
         register.findViewById(R.id.check_agreement).performClick();
@@ -361,7 +359,7 @@ public class AccountTest extends AppTest {
     @Test
     public void logOutFromTheMeTab() throws Exception {
         final Login login = launch(Login.class, Login.createIntent(RuntimeEnvironment.getApplication()));
-        String email = newUser("pw123456");
+        String email = newUser("acct", "pw123456");
         type(login, R.id.lylib_login, email);
         type(login, R.id.lylib_password, "pw123456");
         login.findViewById(R.id.lylib_login_proceed).performClick();
@@ -419,20 +417,6 @@ public class AccountTest extends AppTest {
         });
     }
 
-    /** A new user at the backend, registered the way the app registers; returns its email. */
-    private static String newUser(String password) throws Exception {
-        String email = "acct" + System.nanoTime() + "-" + (++counter) + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/users").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        return email;
-    }
-
     private static String terms() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "terms/cn/p.txt").openConnection();
         return new String(readAll(c.getInputStream()), StandardCharsets.UTF_8);
@@ -476,15 +460,6 @@ public class AccountTest extends AppTest {
         com.zenlator.loopbackdataclip.rmodel.localUser u = realm.where(com.zenlator.loopbackdataclip.rmodel.localUser.class)
                 .equalTo(com.zenlator.loopbackdataclip.rmodel.localUser.USER_ID, userId).findFirst();
         return u == null ? null : u.getDisplay_name();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence e = ((EditText) activity.findViewById(id)).getError();
-        return e == null ? null : e.toString();
     }
 
     /** The page on top of the activity's navigation stack. */

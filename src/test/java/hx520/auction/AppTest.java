@@ -6,12 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.zenlator.loopbackdataclip.GalleriaB16;
@@ -19,14 +24,27 @@ import com.zenlator.loopbackdataclip.GalleriaB16;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.brasavel.structure.UserRepository;
+import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
+import com.zyntauri.gogallery.R;
+
+import hx520.auction.core.AppInstance;
+import hx520.auction.main.MainTabNew;
+import hx520.auction.main.SingleArticleView;
 import standin.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,5 +115,194 @@ public abstract class AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Posts JSON to the backend stand-in and expects it to accept it. */
+    protected static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static int users;
+
+    /** Registers a new user at the backend (prefix + a fresh number as e-mail); returns the e-mail. */
+    protected static String newUser(String prefix, String password) throws Exception {
+        String email = prefix + System.nanoTime() + "-" + (++users) + "@example.com";
+        post("api/users", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
+        return email;
+    }
+
+    /** Registers a new user at the backend and logs in with it as the login screen does; returns its id. */
+    protected static String newUserLoggedIn(String prefix, String password) throws Exception {
+        String email = newUser(prefix, password);
+        login(email, password);
+        return backend.userByEmail(email).get("id").getAsString();
+    }
+
+    /** Signs in through the app's own login. */
+    protected static void login(String email, String password) throws Exception {
+        final boolean[] done = {false};
+        AppInstance.createApiClient().getUserGx().login(email, password, new UserRepository.loginCallback() {
+            public void onLoggedIn() {
+                done[0] = true;
+            }
+
+            public void onError(String error) {
+                fail(error);
+            }
+        });
+        waitFor("the login", () -> done[0]);
+    }
+
+    protected static BasemapRepository repo() {
+        return AppInstance.createApiClient().getBasemapRepository();
+    }
+
+    /** Opens an artwork as the lists do and waits until the screen has it. */
+    protected static SingleArticleView openArticle(String id) throws Exception {
+        final SingleArticleView a = launch(SingleArticleView.class, SingleArticleView.createArticleIntent(id, RuntimeEnvironment.getApplication()));
+        waitFor("the artwork on screen", () -> a.findViewById(R.id.showInfo).hasOnClickListeners());
+        return a;
+    }
+
+    /** Clicks the tab (or other view) with this id. */
+    protected static void openTab(Activity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The error the field shows, or null. */
+    protected static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    protected static Callable<Boolean> shows(final Activity activity, final String text) {
+        return () -> texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The shown view with exactly this text, or null. */
+    protected static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this text, shown or not (or its clickable parent). */
+    protected static void clickText(View root, String text) {
+        View v = anyWithText(root, text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View anyWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = anyWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = findView(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a fragment of this type is added, and returns the last one. */
+    protected static <T extends Fragment> T waitForFragment(final Activity main, final Class<T> type) throws Exception {
+        waitFor(type.getSimpleName(), () -> !fragments(main, type).isEmpty());
+        List<T> found = fragments(main, type);
+        return found.get(found.size() - 1);
+    }
+
+    protected static <T extends Fragment> List<T> fragments(Activity main, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(((AppCompatActivity) main).getSupportFragmentManager().getFragments(), type, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded()) found.add((T) f);
+            collect(f.getChildFragmentManager().getFragments(), type, found);
+        }
+    }
+
+    /** Draws the view at the screen size. */
+    protected static Bitmap draw(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+        Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Clicks the button of a GearButton (the view that takes the click). */
+    protected static void clickGear(Activity activity, int id) {
+        findView(activity.findViewById(id), android.widget.Button.class).performClick();
+        idle();
+    }
+
+    /** Launches the main tabs and waits until the config they fetch is stored. */
+    protected static Activity launchMain() throws Exception {
+        final Activity main = launch(MainTabNew.class, new Intent());
+        waitFor("the config", () -> !main.getSharedPreferences("cate_library", android.content.Context.MODE_PRIVATE)
+                .getString("SAVECAT", "").isEmpty());
+        return main;
+    }
+
+    /** The first fragment of this type, searching the child fragments too. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(Activity main, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f)) return (T) f;
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -29,7 +28,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.brasavel.structure.UserRepository;
 import com.brasavel.tools.realm.RealmUtil;
 import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -42,13 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import eu.branebex.labs.android.camview.ScannerLiveView;
-import hx520.auction.core.AppInstance;
 import hx520.auction.main.MainTabNew;
 import hx520.auction.main.ProfileArtist;
 import hx520.auction.main.ScannerID;
@@ -59,7 +55,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -332,32 +327,6 @@ public class ArtworkViewTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static BasemapRepository repo() {
-        return AppInstance.createApiClient().getBasemapRepository();
-    }
-
-    /** Opens an artwork as the lists do and waits until the screen has it. */
-    private static SingleArticleView openArticle(String id) throws Exception {
-        final SingleArticleView a = launch(SingleArticleView.class, SingleArticleView.createArticleIntent(id, app()));
-        waitFor("the artwork on screen", () -> a.findViewById(R.id.showInfo).hasOnClickListeners());
-        return a;
-    }
-
-    /** Signs in through the app's own login. */
-    private static void login(String email, String password) throws Exception {
-        final boolean[] done = {false};
-        AppInstance.createApiClient().getUserGx().login(email, password, new UserRepository.loginCallback() {
-            public void onLoggedIn() {
-                done[0] = true;
-            }
-
-            public void onError(String error) {
-                fail(error);
-            }
-        });
-        waitFor("the login", () -> done[0]);
-    }
-
     /** The content of the bottom sheet the activity shows. */
     private static View sheet(Activity a) throws Exception {
         waitFor("the sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -376,26 +345,6 @@ public class ArtworkViewTest extends AppTest {
         Field f = a.findViewById(R.id.label_layout).getClass().getDeclaredField("labelText");
         f.setAccessible(true);
         return (String) f.get(a.findViewById(R.id.label_layout));
-    }
-
-    private static Bitmap draw(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-        Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static List<View> find(View root, int id) {

@@ -28,7 +28,6 @@ import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -137,7 +136,7 @@ public class BrowseTest extends AppTest {
         // the typed text narrows the search to the titles that hold it
         search.removeMaterialButton.performClick();
         click(search, "Ink");
-        View logo = withText(search.mSearchComponent, "Feeling lucky");
+        View logo = shownLabel(search.mSearchComponent, "Feeling lucky");
         if (logo != null) logo.performClick(); // opens the search field
         ((EditText) withClass(search.mSearchComponent, EditText.class)).setText("moon");
         cards = search(search);
@@ -303,21 +302,21 @@ public class BrowseTest extends AppTest {
         final View root = activity.getWindow().getDecorView();
         waitFor("\"" + text + "\" on screen", new Callable<Boolean>() {
             public Boolean call() {
-                return withText(root, text) != null;
+                return shownLabel(root, text) != null;
             }
         });
-        View v = withText(root, text);
+        View v = shownLabel(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static View withText(View view, String text) {
+    private static View shownLabel(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = shownLabel(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -339,18 +338,6 @@ public class BrowseTest extends AppTest {
         return null;
     }
 
-    /** Opens an artwork as the lists do and waits until it is on screen. */
-    private static SingleArticleView openArticle(String id) throws Exception {
-        final SingleArticleView a = launch(SingleArticleView.class,
-                SingleArticleView.createArticleIntent(id, RuntimeEnvironment.getApplication()));
-        waitFor("the artwork on screen", new Callable<Boolean>() {
-            public Boolean call() {
-                return a.findViewById(R.id.showInfo).hasOnClickListeners();
-            }
-        });
-        return a;
-    }
-
     /** Clicks the shown icon drawn from this drawable resource. */
     private static void clickIcon(Activity activity, int drawable) {
         for (View v : all(activity.getWindow().getDecorView(), ImageView.class)) {
@@ -366,7 +353,7 @@ public class BrowseTest extends AppTest {
     }
 
     private static void removeTab(Activity activity, String label) {
-        View row = withText(activity.getWindow().getDecorView(), label);
+        View row = shownLabel(activity.getWindow().getDecorView(), label);
         while (row.findViewById(R.id.remove_item_area) == null) row = (View) row.getParent();
         row.findViewById(R.id.remove_item_area).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -3,12 +3,9 @@ package hx520.auction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pelrolix.navigationfragment.fragments.NavigationFragment;
 import com.zenlator.loopbackdataclip.Repos.OrderRepo;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,7 +28,6 @@ import hx520.auction.content.display.ChooseCard;
 import hx520.auction.content.me.personalPage;
 import hx520.auction.core.AppInstance;
 import hx520.auction.main.AddressEditor;
-import hx520.auction.main.MainTabNew;
 
 import io.realm.RealmResults;
 
@@ -53,7 +48,7 @@ public class CartTest extends AppTest {
 
     @Test
     public void cartTabListsOrdersWithTotalsAndRemovingThemUpdatesTotalsAndCheckout() throws Exception {
-        final Activity main = openMain();
+        final Activity main = launchMain();
         OrderRepo repo = orders();
         addToCart(repo, "ada-harbour-dawn", "Harbour Dawn", "USD", 150000, 1);
         addToCart(repo, "ada-lemons", "Lemons", "HKD", 100000, 2);
@@ -85,7 +80,7 @@ public class CartTest extends AppTest {
      */
     @Test
     public void cartTotalsConvertRmbIgnoreOtherCurrenciesAndCheckoutCarriesTheTotal() throws Exception {
-        Activity main = openMain();
+        Activity main = launchMain();
         OrderRepo repo = orders();
         openTab(main, R.id.bbme);
         present(main, personalPage.class, CartSetSetup.newInstance(new Bundle()));
@@ -113,7 +108,7 @@ public class CartTest extends AppTest {
 
     @Test
     public void newShippingAddressIsStoredListedSelectedAndDeleted() throws Exception {
-        final Activity main = openMain();
+        final Activity main = launchMain();
         addToCart(orders(), "ada-lemons", "Lemons", "USD", 90000, 1);
         openTab(main, R.id.cart_co);
         clickGear(main, R.id.check_out);
@@ -164,7 +159,7 @@ public class CartTest extends AppTest {
     /** Every empty required field gets its own error; contacts are checked once the address is complete. */
     @Test
     public void shippingAddressEditorFlagsEachEmptyRequiredField() throws Exception {
-        Activity main = openMain();
+        Activity main = launchMain();
         Activity editor = launch(AddressEditor.class, AddressEditor.createAddIntent(main));
         int[] addressFields = {R.id.lk_person_name, R.id.address1, R.id.address2, R.id.addresscity,
                 R.id.addressstate, R.id.addresscountry, R.id.zipcode};
@@ -290,26 +285,9 @@ public class CartTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The main screen, once the config the launcher fetches has arrived. */
-    private static Activity openMain() throws Exception {
-        final Activity main = launch(MainTabNew.class, new Intent());
-        waitFor("the config", new Callable<Boolean>() {
-            public Boolean call() {
-                return !main.getSharedPreferences("cate_library", android.content.Context.MODE_PRIVATE)
-                        .getString("SAVECAT", "").isEmpty();
-            }
-        });
-        return main;
-    }
-
-    private static void openTab(Activity main, int id) throws Exception {
-        main.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The card manager, pushed from the Me page as its "cards" item does. */
     private static Activity openCardManager() throws Exception {
-        Activity main = openMain();
+        Activity main = launchMain();
         openTab(main, R.id.bbme);
         present(main, personalPage.class, CCManager.newInstance(new Bundle()));
         waitForFragment(main, CCManager.class);
@@ -395,59 +373,12 @@ public class CartTest extends AppTest {
         };
     }
 
-    private static Callable<Boolean> shows(final Activity main, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(main.getWindow().getDecorView()).contains(text);
-            }
-        };
-    }
-
     private static void removeLine(Activity main, String title) {
         View line = withText(main.getWindow().getDecorView(), title);
         while (line.findViewById(R.id.remove_item_area) == null) {
             line = (View) line.getParent();
         }
         line.findViewById(R.id.remove_item_area).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void clickGear(Activity main, int id) {
-        ((ViewGroup) main.findViewById(id)).getChildAt(0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T waitForFragment(final Activity main, final Class<T> type) throws Exception {
-        final List<T> found = new ArrayList<>();
-        waitFor(type.getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                found.clear();
-                collect(((AppCompatActivity) main).getSupportFragmentManager().getFragments(), type, found);
-                return !found.isEmpty();
-            }
-        });
-        return found.get(found.size() - 1);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isAdded()) found.add((T) f);
-            collect(f.getChildFragmentManager().getFragments(), type, found);
-        }
     }
 
     /** The intent the activity started for a result for the given screen (permission requests are passed over). */
@@ -467,18 +398,6 @@ public class CartTest extends AppTest {
         ShadowActivity result = shadowOf(finished);
         shadowOf(to).receiveResult(asked, result.getResultCode(), result.getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static EditText hinted(Activity activity, String hint) {

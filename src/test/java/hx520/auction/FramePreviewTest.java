@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.flask.colorpicker.ColorPickerView;
 import com.google.gson.JsonObject;
 import com.mikhaellophes.frameImageView.T2D.EditFrameImageView;
-import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
 import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 import com.brasavel.tools.realm.RealmUtil;
 import eu.branebex.labs.android.camview.CameraLiveView;
-import hx520.auction.core.AppInstance;
 import hx520.auction.main.ARFrame;
 import hx520.auction.main.SingleArticleView;
 
@@ -110,6 +108,7 @@ public class FramePreviewTest extends AppTest {
     @Test
     public void theArToggleAsksForTheCameraAndSwitchesTheBackdrop() throws Exception {
         ARFrame f = launchMode1(HARBOUR);
+        framed(f);
         assertEquals(f.getString(R.string.button_ar), ((TextView) f.findViewById(R.id.bb_text)).getText().toString());
         SwitchCompat ar = f.findViewById(R.id.bb_switch);
         CameraLiveView camera = f.findViewById(R.id.cam);
@@ -206,16 +205,6 @@ public class FramePreviewTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static BasemapRepository repo() {
-        return AppInstance.createApiClient().getBasemapRepository();
-    }
-
-    private static SingleArticleView openArticle(String id) throws Exception {
-        final SingleArticleView a = launch(SingleArticleView.class, SingleArticleView.createArticleIntent(id, app()));
-        waitFor("the artwork on screen", () -> a.findViewById(R.id.showInfo).hasOnClickListeners());
-        return a;
-    }
-
     private static ARFrame launchMode1(String id) {
         return launch(ARFrame.class, ARFrame.createDisplayMode1Intent(id, app()));
     }
@@ -272,15 +261,6 @@ public class FramePreviewTest extends AppTest {
         return n;
     }
 
-    private static Bitmap draw(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-        Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
     private static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -301,17 +281,6 @@ public class FramePreviewTest extends AppTest {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
         return v;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static View toolbarButton(Activity a, int icon) {

@@ -18,14 +18,11 @@ import android.service.chooser.ChooserTarget;
 import android.service.chooser.ChooserTargetService;
 import android.service.chooser.IChooserTargetResult;
 import android.service.chooser.IChooserTargetService;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brasavel.structure.UserRepository;
 import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
@@ -34,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +38,6 @@ import java.util.concurrent.Callable;
 
 import eu.branebex.labs.android.camview.ScannerLiveView;
 import hx520.auction.content.me.edit.me_ed_profile_info;
-import hx520.auction.core.AppInstance;
 import hx520.auction.core.share.FavoriteContactChooser;
 import hx520.auction.main.AppUnlock;
 import hx520.auction.main.CommentView;
@@ -106,7 +98,7 @@ public class HostStartedTest extends AppTest {
 
     @Test
     public void setupProfileEditsTheLoggedInUsersProfile() throws Exception {
-        final String id = newUserLoggedIn();
+        final String id = newUserLoggedIn("host", "pw123456");
         SetupProfile setup = launch(SetupProfile.class, new Intent());
         idle();
         assertNotNull(fragment(setup, me_ed_profile_info.class));
@@ -219,43 +211,6 @@ public class HostStartedTest extends AppTest {
         f.setAccessible(true);
         ((ScannerLiveView.ScannerViewEventListener) f.get(scanner)).onCodeScanned(code);
         idle();
-    }
-
-    /** Registers a new user at the backend, then logs in with it as the login screen does. */
-    private static String newUserLoggedIn() throws Exception {
-        String email = "host" + System.nanoTime() + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/users").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"pw123456\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        final boolean[] done = new boolean[1];
-        AppInstance.createApiClient().getUserGx().login(email, "pw123456", new UserRepository.loginCallback() {
-            @Override public void onLoggedIn() { done[0] = true; }
-            @Override public void onError(String message) { }
-        });
-        waitFor("the login", new Callable<Boolean>() {
-            public Boolean call() { return done[0]; }
-        });
-        return backend.userByEmail(email).get("id").getAsString();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(Activity main, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f)) return (T) f;
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     /** The device's contacts: one table the queries run against, as the contacts provider answers them. */

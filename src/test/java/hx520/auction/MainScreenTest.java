@@ -312,26 +312,6 @@ public class MainScreenTest extends AppTest {
         throw new AssertionError("no card " + feature);
     }
 
-    /** Clicks the clickable view that holds the given text. */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
     private static ViewPager pager(MainTabNew main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.lylib_main_viewpager);
         return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0 ? pager : null;

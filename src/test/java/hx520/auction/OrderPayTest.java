@@ -2,13 +2,8 @@ package hx520.auction;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.brasavel.structure.UserRepository;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.stripe.model.Charge;
@@ -26,10 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,7 +33,6 @@ import hx520.auction.content.display.ordershippings.ReviewOrderMe;
 import hx520.auction.content.display.ordershippings.ReviewReceiptMe;
 import hx520.auction.content.me.personalPage;
 import hx520.auction.core.AppInstance;
-import hx520.auction.main.MainTabNew;
 import hx520.auction.main.OrderProcess;
 import hx520.auction.main.SingleArticleView;
 
@@ -57,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderPayTest extends AppTest {
     static final String HARBOUR = "5b2c00000000000000000b01", OLD_STREET = "5b2c00000000000000000b06";
-    private static int counter;
 
     /**
      * Each test is a fresh start of the app: the one bus forgets the screens of earlier tests (whose
@@ -89,7 +78,7 @@ public class OrderPayTest extends AppTest {
      */
     @Test
     public void orderOriginalDeclinedThenOrderedAgainAndPaid() throws Exception {
-        String buyer = newUserLoggedIn();
+        String buyer = newUserLoggedIn("buyer", "pw123456");
         orders().clearOrders();
         saveAddress("Mei Chan");
         String card = verifiedCard("4000056655665556");
@@ -156,7 +145,7 @@ public class OrderPayTest extends AppTest {
      */
     @Test
     public void checkoutDeclinedKeepsTheCartPaidRecordsTheOrderAndListsTheReceipt() throws Exception {
-        String buyer = newUserLoggedIn();
+        String buyer = newUserLoggedIn("buyer", "pw123456");
         openArticle(HARBOUR);
         OrderRepo repo = orders();
         repo.clearOrders();
@@ -165,7 +154,7 @@ public class OrderPayTest extends AppTest {
         String card = verifiedCard("5555555555554444");
         int confirmed = backend.orders().size();
 
-        Activity main = openMain();
+        Activity main = launchMain();
         checkout(main, "Lin Ho", card);
         waitFor("the red screen", shows(main, "Payment failed"));
         assertEquals(View.GONE, main.findViewById(R.id.golook).getVisibility());
@@ -201,13 +190,13 @@ public class OrderPayTest extends AppTest {
     /** A seller's "orders" page lists what buyers have ordered of the seller's artworks. */
     @Test
     public void sellerSeesTheOrdersPlacedForTheirArtworks() throws Exception {
-        String buyer = newUser();
+        String buyer = newUser("buyer", "pw123456");
         post("api/orders/confirmed/" + buyer, "[{\"stock_uuid\":\"" + OLD_STREET + "\",\"amount_in_cent\":22000,"
                 + "\"unit\":1,\"currency_type\":\"usd\",\"product_type\":1001,\"detail_customization\":\"40 x 50 cm\",\"source_network_id\":\"ch_seller" + System.nanoTime() + "\"}]");
         login("chen@example.com", "chen2017");
         openArticle(OLD_STREET);
 
-        Activity main = openMain();
+        Activity main = launchMain();
         openTab(main, R.id.bbme);
         waitForFragment(main, personalPage.class);
         main.findViewById(R.id.l_me_seller_order).performClick();
@@ -238,7 +227,7 @@ public class OrderPayTest extends AppTest {
         String refused = "Last 4 digit -0341";
         cards().addCard("KIT WONG", "4000000000000341", "10/31", "555", R.drawable.ic_money_digital);
         cards().setStripeStatus(2, "4000000000000341");
-        Activity main = openMain();
+        Activity main = launchMain();
         openTab(main, R.id.cart_co);
         clickGear(main, R.id.check_out);
         waitFor("the address", shows(main, "Kit Wong\n12 Lane RoadFlat 3B\nHong Kong\nHK"));
@@ -260,15 +249,6 @@ public class OrderPayTest extends AppTest {
         return AppInstance.createApiClient().getCcVault();
     }
 
-    private static SingleArticleView openArticle(String id) throws Exception {
-        final SingleArticleView a = launch(SingleArticleView.class,
-                SingleArticleView.createArticleIntent(id, RuntimeEnvironment.getApplication()));
-        waitFor("the artwork on screen", new Callable<Boolean>() {
-            public Boolean call() { return a.findViewById(R.id.showInfo).hasOnClickListeners(); }
-        });
-        return a;
-    }
-
     /** Opens the info sheet and taps "order original". */
     private OrderProcess orderOriginal(final SingleArticleView article) throws Exception {
         article.findViewById(R.id.showInfo).performClick();
@@ -287,22 +267,6 @@ public class OrderPayTest extends AppTest {
 
     /** The open wizard, whose end the test plays out as the host does. */
     private ActivityController<OrderProcess> wizardHost;
-
-    private static Activity openMain() throws Exception {
-        final Activity main = launch(MainTabNew.class, new Intent());
-        waitFor("the config", new Callable<Boolean>() {
-            public Boolean call() {
-                return !main.getSharedPreferences("cate_library", android.content.Context.MODE_PRIVATE)
-                        .getString("SAVECAT", "").isEmpty();
-            }
-        });
-        return main;
-    }
-
-    private static void openTab(Activity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** From the cart review: the address, the card, "confirm payment". */
     private static void payInWizard(OrderProcess wizard, String card) throws Exception {
@@ -389,92 +353,9 @@ public class OrderPayTest extends AppTest {
         return out;
     }
 
-    private static String newUser() throws Exception {
-        String email = "buyer" + System.nanoTime() + "-" + (++counter) + "@example.com";
-        post("api/users", "{\"email\":\"" + email + "\",\"password\":\"pw123456\"}");
-        return email;
-    }
-
-    /** Registers a new user at the backend and logs in with it as the login screen does; returns its id. */
-    private static String newUserLoggedIn() throws Exception {
-        String email = newUser();
-        login(email, "pw123456");
-        return backend.userByEmail(email).get("id").getAsString();
-    }
-
-    private static void login(String email, String password) throws Exception {
-        final boolean[] done = new boolean[1];
-        AppInstance.createApiClient().getUserGx().login(email, password, new UserRepository.loginCallback() {
-            @Override public void onLoggedIn() { done[0] = true; }
-            @Override public void onError(String message) { }
-        });
-        waitFor("the login", new Callable<Boolean>() {
-            public Boolean call() { return done[0]; }
-        });
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
-    private static Callable<Boolean> shows(final Activity activity, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() { return texts(activity.getWindow().getDecorView()).contains(text); }
-        };
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void clickGear(Activity main, int id) {
-        ((ViewGroup) main.findViewById(id)).getChildAt(0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T waitForFragment(final Activity main, final Class<T> type) throws Exception {
-        waitFor(type.getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() { return !fragments(main, type).isEmpty(); }
-        });
-        List<T> found = fragments(main, type);
-        return found.get(found.size() - 1);
-    }
-
-    private static <T extends Fragment> List<T> fragments(Activity main, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(((AppCompatActivity) main).getSupportFragmentManager().getFragments(), type, found);
-        return found;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> void collect(List<Fragment> fragments, Class<T> type, List<T> found) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isAdded()) found.add((T) f);
-            collect(f.getChildFragmentManager().getFragments(), type, found);
-        }
-    }
 }

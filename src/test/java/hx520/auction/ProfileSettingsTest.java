@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.brasavel.structure.UserRepository;
 import com.google.gson.JsonObject;
 import com.zenlator.loopbackdataclip.Repos.OrderRepo;
 import com.zenlator.loopbackdataclip.rmodel.Order;
@@ -36,13 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -68,11 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileSettingsTest extends AppTest {
     private static final String PASSWORD = "pw123456";
-    private static int counter;
 
     @Test
     public void editProfileSavesEachFieldToTheBackendAndFillsTheCompletionMeter() throws Exception {
-        final String id = newUserLoggedIn();
+        final String id = newUserLoggedIn("profile", PASSWORD);
         final Activity main = openMe();
         main.findViewById(R.id.change_head_icon).performClick();
         idle();
@@ -112,7 +102,7 @@ public class ProfileSettingsTest extends AppTest {
 
     @Test
     public void profilePhotoIsCroppedAndUploadedButNotAppliedBeforeACrop() throws Exception {
-        final String id = newUserLoggedIn();
+        final String id = newUserLoggedIn("profile", PASSWORD);
         final Activity main = openMe();
         main.findViewById(R.id.change_head_icon).performClick();
         idle();
@@ -165,7 +155,7 @@ public class ProfileSettingsTest extends AppTest {
 
     @Test
     public void pickingALanguageRestartsTheAppInItAndKeepsItAtTheNextStart() throws Exception {
-        newUserLoggedIn();
+        newUserLoggedIn("profile", PASSWORD);
         Locale before = Locale.getDefault();
         try {
             Activity main = openMe();
@@ -212,7 +202,7 @@ public class ProfileSettingsTest extends AppTest {
 
     @Test
     public void clearDataEmptiesTheCartAndTheConfigAndSaysDone() throws Exception {
-        newUserLoggedIn();
+        newUserLoggedIn("profile", PASSWORD);
         final Activity main = openMe();
         OrderRepo orders = AppInstance.createApiClient().getOrderRepo();
         // Two items in the cart, saved as the order screen saves them.
@@ -249,7 +239,7 @@ public class ProfileSettingsTest extends AppTest {
 
     @Test
     public void aboutShowsTheVersionAndTheTermsFromTheBackend() throws Exception {
-        newUserLoggedIn();
+        newUserLoggedIn("profile", PASSWORD);
         Activity main = openMe();
         main.findViewById(R.id.l_me_about).performClick();
         idle();
@@ -269,7 +259,7 @@ public class ProfileSettingsTest extends AppTest {
 
     @Test
     public void aCommentNeedsFortyCharactersAndAScoreAndTheMePageGivesNoProfile() throws Exception {
-        newUserLoggedIn();
+        newUserLoggedIn("profile", PASSWORD);
         Activity main = openMe();
         main.findViewById(R.id.l_me_comment_write).performClick();
         idle();
@@ -303,28 +293,6 @@ public class ProfileSettingsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Registers a new user at the backend, then logs in with it as the login screen does. */
-    private static String newUserLoggedIn() throws Exception {
-        String email = "profile" + System.nanoTime() + "-" + (++counter) + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/users").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        final boolean[] done = new boolean[1];
-        AppInstance.createApiClient().getUserGx().login(email, PASSWORD, new UserRepository.loginCallback() {
-            @Override public void onLoggedIn() { done[0] = true; }
-            @Override public void onError(String message) { }
-        });
-        waitFor("the login", new Callable<Boolean>() {
-            public Boolean call() { return done[0]; }
-        });
-        return backend.userByEmail(email).get("id").getAsString();
-    }
-
     /** From the launcher: the intro page (which fetches the config), browse on, the Me tab. */
     private static Activity openMe() throws Exception {
         final Activity intro = next(Robolectric.buildActivity(FinalDash.class).setup().get());
@@ -341,10 +309,6 @@ public class ProfileSettingsTest extends AppTest {
 
     private static String savedConfig(Context context) {
         return context.getSharedPreferences("cate_library", Context.MODE_PRIVATE).getString("SAVECAT", "");
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void click(View view) {
@@ -411,34 +375,11 @@ public class ProfileSettingsTest extends AppTest {
         closeLatestDialog();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(Activity main, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f)) return (T) f;
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
     private static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.equalsIgnoreCase(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findView(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = findView(((ViewGroup) root).getChildAt(i), type);
                 if (v != null) return v;
             }
         }

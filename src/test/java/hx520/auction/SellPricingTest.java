@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.brasavel.structure.UserRepository;
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,7 +31,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import hx520.auction.content.display.CertificationWeb;
-import hx520.auction.core.AppInstance;
 import hx520.auction.main.CertificationWebView;
 import hx520.auction.main.PriceAgreementManager;
 import hx520.auction.main.ShipmentMgr;
@@ -60,7 +58,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void pricesAreSentForApprovalStayEditableWhilePendingAndLockOnceApproved() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final String id = newArtwork();
         final PriceAgreementManager prices = openPrices(id);
         assertEquals("Put on sale", sellButton(prices).getText().toString());
@@ -110,7 +108,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void aFirstPriceUnderTheMinimumIsRefusedButOnceATagExistsAnyPriceIsSent() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final String id = newArtwork();
         final PriceAgreementManager prices = openPrices(id);
         pickNumber(prices, R.id.field_baseprice, "450");
@@ -153,7 +151,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void shippingSizeAndWeightAreSavedAndTheScreenCloses() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final String id = newArtwork();
         final ShipmentMgr shipping = openShipping(id);
         assertEquals("0 cm", text(shipping, R.id._w));
@@ -178,7 +176,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void aZeroValueSavesNothingAndLeavesTheScreenOpen() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final String id = newArtwork();
         final ShipmentMgr shipping = openShipping(id);
         pickNumber(shipping, R.id._w, "60");
@@ -209,7 +207,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void certificationDocumentsPickedThroughThePageAreUploadedWithTheManagementType() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final CertificationWebView screen = launch(CertificationWebView.class, CertificationWebView.createIntent(RuntimeEnvironment.getApplication()));
         CertificationWeb page = fragment(screen, CertificationWeb.class);
         final WebView web = findView(page.getView(), WebView.class);
@@ -245,7 +243,7 @@ public class SellPricingTest extends AppTest {
 
     @Test
     public void confirmWithoutADocumentSendsNothingAndTheIdCardAloneIsSelfManaged() throws Exception {
-        logIn();
+        login("ada@example.com", "secret123");
         final CertificationWebView screen = launch(CertificationWebView.class, CertificationWebView.createIntent(RuntimeEnvironment.getApplication()));
         final WebView web = findView(fragment(screen, CertificationWeb.class).getView(), WebView.class);
         Object bridge = shadowOf(web).getJavascriptInterface("AnJsApi");
@@ -267,18 +265,6 @@ public class SellPricingTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Logs the seed artist in through the app's own login path (the login screen calls the same). */
-    private static void logIn() throws Exception {
-        final boolean[] done = new boolean[1];
-        AppInstance.createApiClient().getUserGx().login("ada@example.com", "secret123", new UserRepository.loginCallback() {
-            @Override public void onLoggedIn() { done[0] = true; }
-            @Override public void onError(String message) { }
-        });
-        waitFor("the login", new Callable<Boolean>() {
-            public Boolean call() { return done[0]; }
-        });
-    }
 
     /** A new artwork of the artist, uploaded straight to the backend (the upload itself is issue 10's job). */
     private static String newArtwork() throws Exception {
@@ -324,10 +310,6 @@ public class SellPricingTest extends AppTest {
             assertEquals(enabled, a.findViewById(id).isEnabled());
         }
         assertEquals(enabled, sellButton(a).isEnabled());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the field, types the digits on the number picker's keys and taps Set. */
@@ -398,18 +380,6 @@ public class SellPricingTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findView(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = findView(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Calls a method of the page's bridge object, as the page's script does. */
     private static void call(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
@@ -448,7 +418,4 @@ public class SellPricingTest extends AppTest {
         return out.toByteArray();
     }
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }

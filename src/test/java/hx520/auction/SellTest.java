@@ -21,13 +21,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.brasavel.structure.UserRepository;
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.brasavel.tools.realm.RealmUtil;
 import com.google.gson.JsonObject;
@@ -60,7 +57,6 @@ import java.util.concurrent.Callable;
 
 import hx520.auction.content.manager.adapter.RProcessImagesAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import hx520.auction.core.AppInstance;
 import hx520.auction.main.ARFrame;
 import hx520.auction.main.ArgBundles;
 import hx520.auction.main.FinalDash;
@@ -92,7 +88,7 @@ public class SellTest extends AppTest {
         MediaStoreProvider.images.clear();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        logIn();
+        login(ADA_EMAIL, ADA_PASSWORD);
     }
 
     // ------------------------------------------------------------------ J27
@@ -370,18 +366,6 @@ public class SellTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs the seed's artist in through the app's own login path (the login screen calls the same). */
-    private static void logIn() throws Exception {
-        final boolean[] done = new boolean[1];
-        AppInstance.createApiClient().getUserGx().login(ADA_EMAIL, ADA_PASSWORD, new UserRepository.loginCallback() {
-            @Override public void onLoggedIn() { done[0] = true; }
-            @Override public void onError(String message) { }
-        });
-        waitFor("the login", new Callable<Boolean>() {
-            public Boolean call() { return done[0]; }
-        });
-    }
-
     /** From the launcher: the intro page (which fetches the config the pickers list), browse on, the main tabs. */
     private static MainTabNew openMain() throws Exception {
         final Activity intro = next(Robolectric.buildActivity(FinalDash.class).setup().get());
@@ -465,7 +449,7 @@ public class SellTest extends AppTest {
         activity.findViewById(button).performClick();
         idle();
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = findView(dialog.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(position);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -483,21 +467,6 @@ public class SellTest extends AppTest {
         for (char c : digits.toCharArray()) clickText(pad, String.valueOf(c));
         pad.findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
         idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
     }
 
     /** The text of the message dialog shown last (ErrorMessage). */
@@ -525,32 +494,6 @@ public class SellTest extends AppTest {
         }
     }
 
-    /** Clicks the button of a GearButton (the view that takes the click). */
-    private static void clickGear(Activity activity, int id) {
-        find(activity.findViewById(id), android.widget.Button.class).performClick();
-        idle();
-    }
-
-    /** Clicks the view showing the text (or its clickable parent). */
-    private static void clickText(View root, String text) {
-        View v = withText(root, text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the first row of the inventory list, as a finger does (the list reads touches, not clicks). */
     private static void tapFirstRow(Activity activity) {
         RecyclerView list = ((UltimateRecyclerView) activity.findViewById(R.id.lylib_list_uv)).mRecyclerView;
@@ -573,10 +516,6 @@ public class SellTest extends AppTest {
             bitmap.compress(format, 90, out);
         }
         return file;
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The device's media store as the picker queries it: the images the test put there, oldest first. */
