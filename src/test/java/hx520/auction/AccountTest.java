@@ -160,13 +160,19 @@ public class AccountTest extends AppTest {
     public void forgottenPasswordIsResetWithTheIssuedCode() throws Exception {
         final String email = newUser("acct", "first-pass");
         final RegainAccess regain = openRegainAccess();
+        // At first only the email and its button are shown.
+        assertTrue(regain.findViewById(R.id.user_email).isShown());
+        assertTrue(regain.findViewById(R.id.confirm_send).isShown());
+        assertFalse(regain.findViewById(R.id.user_activation_code).isShown());
         type(regain, R.id.user_email, email);
         regain.findViewById(R.id.confirm_send).performClick();
         waitFor("the code fields", new Callable<Boolean>() {
             public Boolean call() {
-                return regain.findViewById(R.id.ext_layout).getVisibility() == View.VISIBLE;
+                return regain.findViewById(R.id.user_activation_code).isShown();
             }
         });
+        assertTrue(regain.findViewById(R.id.user_new_password).isShown() && regain.findViewById(R.id.user_new_password_confirm).isShown());
+        assertTrue(regain.findViewById(R.id.confirm_send).isShown());
         assertEquals(regain.getString(R.string.button_login_activate), ((TextView) regain.findViewById(R.id.confirm_send)).getText().toString());
         String code = backend.resetCode(email);
 
@@ -233,9 +239,12 @@ public class AccountTest extends AppTest {
     @Test
     public void registrationRunsThroughItsFiveSteps() throws Exception {
         final String email = "reg" + System.nanoTime() + "@example.com";
-        final Login login = openLoginFromIntro();
-        login.findViewById(R.id.l_me_register).performClick();
-        final Register register = (Register) next(login);
+        // A guest's Me tab: its Register row starts the registration.
+        final MainTabNew main = launch(MainTabNew.class, MainTabNew.createIntent(RuntimeEnvironment.getApplication()));
+        openMeTab(main);
+        main.findViewById(R.id.l_me_register).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
+        final Register register = (Register) next(main);
 
         // 1. The terms from the backend; Next needs both boxes ticked.
         final String terms = terms().trim();
@@ -323,6 +332,15 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.stepbar_bt2).performClick();
         assertTrue(register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        // Back on the Me tab, which now shows the logged-in layout.
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
+        waitFor("the logged-in layout", new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.l_me_logout) != null;
+            }
+        });
+        assertNull(main.findViewById(R.id.l_me_register));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.service.chooser.ChooserTarget;
 import android.service.chooser.ChooserTargetService;
 import android.service.chooser.IChooserTargetResult;
 import android.service.chooser.IChooserTargetService;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -65,6 +66,13 @@ public class HostStartedTest extends AppTest {
         AppUnlock unlock = launch(AppUnlock.class, new Intent().putExtra("lockkey", "4321"));
         assertTrue(texts(unlock.getWindow().getDecorView()).contains("Unlock the app"));
         EditText code = (EditText) unlock.findViewById(R.id.editdisplaytext);
+        // The field takes digits only: a typed letter never reaches the code.
+        code.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2}) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("12", code.getText().toString());
 
         code.setText("1234");
         code.onEditorAction(EditorInfo.IME_ACTION_GO);

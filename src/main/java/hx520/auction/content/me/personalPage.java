@@ -331,7 +331,7 @@ public class personalPage extends me_main {
             R.id.l_me_edit_profile, R.id.l_me_my_profile_view, R.id.l_me_settings, R.id.l_me_comment_read, R.id.l_me_comment_write,  R.id.l_me_update_check,
             R.id.l_me_tags, R.id.l_me_prepared_artwork, R.id.l_me_listed_artwork, R.id.l_me_candies, R.id.l_me_certs,
             R.id.l_me_login, R.id.l_me_version, R.id. profile_line1, R.id.l_me_cart, R.id.l_me_seller_order,
-            R.id.l_me_order, R.id.l_me_about, R.id.headicon,R.id.l_me_logout
+            R.id.l_me_order, R.id.l_me_about, R.id.headicon,R.id.l_me_logout, R.id.l_me_register
     };
 
 }
