@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J25 my receipts and their items, J26 the seller's orders, and the rules they rest on.
  */
 public class OrderPayTest extends AppTest {
-    static final String HARBOUR = "5b2c00000000000000000b01", OLD_STREET = "5b2c00000000000000000b06";
+    static final String HARBOUR = "5b2c00000000000000000b01", MOON_POND = "5b2c00000000000000000b02", OLD_STREET = "5b2c00000000000000000b06";
 
     /**
      * Each test is a fresh start of the app: the one bus forgets the screens of earlier tests (whose
@@ -140,16 +140,18 @@ public class OrderPayTest extends AppTest {
     /**
      * The cart tab's checkout: address, a verified card, then the charge. Declined (the default):
      * the red screen, the order stays in the cart and nothing reaches the backend. Paid (set by the
-     * test): the order is marked filled, the backend records it and its receipt, and "view orders"
-     * lists the receipt, whose items open on a tap.
+     * test): the orders are marked filled, the backend records them and their receipt, and "view
+     * orders" lists the receipt, whose two items open on a tap.
      */
     @Test
     public void checkoutDeclinedKeepsTheCartPaidRecordsTheOrderAndListsTheReceipt() throws Exception {
         String buyer = newUserLoggedIn("buyer", "pw123456");
         openArticle(HARBOUR);
+        openArticle(MOON_POND);
         OrderRepo repo = orders();
         repo.clearOrders();
         addToCart(repo, HARBOUR, "Harbour at Dawn", 30000);
+        addToCart(repo, MOON_POND, "Moon Pond", 40000);
         saveAddress("Lin Ho");
         String card = verifiedCard("5555555555554444");
         int confirmed = backend.orders().size();
@@ -158,7 +160,7 @@ public class OrderPayTest extends AppTest {
         checkout(main, "Lin Ho", card);
         waitFor("the red screen", shows(main, "Payment failed"));
         assertEquals(View.GONE, main.findViewById(R.id.golook).getVisibility());
-        assertEquals(1, repo.getUnfilledOrders().size());
+        assertEquals(2, repo.getUnfilledOrders().size());
         assertEquals(confirmed, backend.orders().size());
 
         Charge.testPaid = true;
@@ -175,24 +177,29 @@ public class OrderPayTest extends AppTest {
         main.findViewById(R.id.golook).performClick();
         waitForFragment(main, ReviewReceiptMe.class);
         waitFor("the receipt", shows(main, "buyer@example.com"));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("TEST - usd 300"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("TEST - usd 700"));
         View row = withText(main.getWindow().getDecorView(), "buyer@example.com");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         waitForFragment(main, ReviewOrderMe.class);
         waitFor("the ordered item", shows(main, "Harbour at Dawn"));
+        waitFor("the second ordered item", shows(main, "Moon Pond"));
         List<String> item = texts(main.getWindow().getDecorView());
-        assertTrue(item.toString(), item.contains("Original") && item.contains("Quantity: x1") && item.contains("USD 300.0"));
+        assertTrue(item.toString(), item.contains("Original") && item.contains("Quantity: x1") && item.contains("USD 300.0") && item.contains("USD 400.0"));
     }
 
     // ---------------------------------------------------------------- J26
 
-    /** A seller's "orders" page lists what buyers have ordered of the seller's artworks. */
+    /** A seller's "orders" page lists what buyers have ordered of the seller's artworks, and no other seller's. */
     @Test
     public void sellerSeesTheOrdersPlacedForTheirArtworks() throws Exception {
         String buyer = newUser("buyer", "pw123456");
-        post("api/orders/confirmed/" + buyer, "[{\"stock_uuid\":\"" + OLD_STREET + "\",\"amount_in_cent\":22000,"
-                + "\"unit\":1,\"currency_type\":\"usd\",\"product_type\":1001,\"detail_customization\":\"40 x 50 cm\",\"source_network_id\":\"ch_seller" + System.nanoTime() + "\"}]");
+        String charge = "\"source_network_id\":\"ch_seller" + System.nanoTime() + "\"}";
+        String original = "\"unit\":1,\"currency_type\":\"usd\",\"product_type\":1001,\"detail_customization\":\"40 x 50 cm\",";
+        post("api/orders/confirmed/" + buyer, "[{\"stock_uuid\":\"" + OLD_STREET + "\",\"amount_in_cent\":22000," + original + charge
+                + ",{\"stock_uuid\":\"5b2c00000000000000000b07\",\"amount_in_cent\":36000," + original + charge
+                + ",{\"stock_uuid\":\"5b2c00000000000000000b10\",\"amount_in_cent\":15000," + original + charge
+                + ",{\"stock_uuid\":\"" + HARBOUR + "\",\"amount_in_cent\":30000," + original + charge + "]");
         login("chen@example.com", "chen2017");
         openArticle(OLD_STREET);
 
@@ -203,8 +210,8 @@ public class OrderPayTest extends AppTest {
         waitForFragment(main, ReviewCustomerOrders.class);
         waitFor("the seller's order", shows(main, "Old Street, Shanghai"));
         List<String> shown = texts(main.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Original") && shown.contains("USD 220.0"));
-        assertFalse(texts(main.getWindow().getDecorView()).contains("Harbour at Dawn"));
+        assertTrue(shown.toString(), shown.contains("Original") && shown.contains("USD 220.0") && shown.contains("USD 360.0") && shown.contains("USD 150.0"));
+        assertFalse(shown.contains("Harbour at Dawn") || shown.contains("USD 300.0"));
     }
 
     // ---------------------------------------------------------------- rules
@@ -268,7 +275,7 @@ public class OrderPayTest extends AppTest {
     /** The open wizard, whose end the test plays out as the host does. */
     private ActivityController<OrderProcess> wizardHost;
 
-    /** From the cart review: the address, the card, "confirm payment". */
+    /** From the cart review (USD 320.00): the address, the card with the charge to confirm, "confirm payment". */
     private static void payInWizard(OrderProcess wizard, String card) throws Exception {
         click(wizard, R.id.next);
         String address = "Mei Chan\n12 Lane RoadFlat 3B\nHong Kong\nHK";
@@ -279,6 +286,7 @@ public class OrderPayTest extends AppTest {
         assertFalse("no card chosen yet", wizard.findViewById(R.id.next).hasOnClickListeners());
         tapCard(wizard, card);
         waitFor("the charge to confirm", shows(wizard, "Confirm payment"));
+        assertTrue(texts(wizard.getWindow().getDecorView()).toString(), shows(wizard, "Confirm the payment?:\nusd 320\n" + card).call());
         click(wizard, R.id.next);
     }
 

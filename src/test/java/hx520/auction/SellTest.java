@@ -193,10 +193,12 @@ public class SellTest extends AppTest {
     }
 
     @Test
-    public void theEditorChecksShapeThenMediumThenTheTextsAndNeedsACategoryBeforeATheme() throws Exception {
+    public void theEditorChecksShapeThenItsMeasuresThenMediumThenTheTextsAndNeedsACategoryBeforeATheme() throws Exception {
         openMain();
-        String id = uploadedArtwork();
-        final UploadEditImage edit = openEditor(id);
+        final String id = uploadedArtwork();
+        // the editor as the upload opens it: nothing picked yet
+        final UploadEditImage edit = launch(UploadEditImage.class, UploadEditImage.createNewIntent(id, RuntimeEnvironment.getApplication()));
+        waitFor("the processed upload", () -> edit.findViewById(R.id.section_upload_operation).getVisibility() == View.VISIBLE);
         type(edit, R.id.line1, "");
         type(edit, R.id.line2, "");
         type(edit, R.id.line3, "");
@@ -209,6 +211,19 @@ public class SellTest extends AppTest {
         assertEquals(edit.getString(R.string.notice_field_shape), lastMessage(edit));
         pickValue(edit, R.id.field_article_shape, 0);
         clickGear(edit, R.id.button_save_initial);
+        assertEquals(edit.getString(R.string.notice_dimension_req), lastMessage(edit));
+        typeNumber(edit, R.id.field_dimension_w, "60");
+        clickGear(edit, R.id.button_save_initial);
+        assertEquals(edit.getString(R.string.notice_dimension_req), lastMessage(edit));
+        typeNumber(edit, R.id.field_dimension_h, "45");
+        clickGear(edit, R.id.button_save_initial);
+        assertEquals(edit.getString(R.string.notice_field_medium), lastMessage(edit));
+        pickValue(edit, R.id.field_article_shape, 1);
+        assertEquals("Circle", ((TextView) edit.findViewById(R.id.field_article_shape)).getText().toString());
+        clickGear(edit, R.id.button_save_initial);
+        assertEquals(edit.getString(R.string.notice_dimension_req), lastMessage(edit));
+        typeNumber(edit, R.id.field_dimension_r, "25");
+        clickGear(edit, R.id.button_save_initial);
         assertEquals(edit.getString(R.string.notice_field_medium), lastMessage(edit));
         pickValue(edit, R.id.field_medium, 0);
         clickGear(edit, R.id.button_save_initial);
@@ -218,6 +233,14 @@ public class SellTest extends AppTest {
         assertEquals(empty, String.valueOf(((TextInputLayout) edit.findViewById(R.id.line2layout)).getError()));
         assertEquals(empty, String.valueOf(((TextInputLayout) edit.findViewById(R.id.line3layout)).getError()));
         assertEquals(before, backend.artwork(id).toString());
+
+        // with its radius the circle is saved
+        type(edit, R.id.line1, "Full Moon");
+        type(edit, R.id.line2, "Ink.");
+        type(edit, R.id.line3, "-");
+        clickGear(edit, R.id.button_save_initial);
+        waitFor("the saved circle", () -> backend.artwork(id).getAsJsonObject("image_meta").get("shape").getAsInt() == 1);
+        assertEquals(25, backend.artwork(id).getAsJsonObject("image_meta").getAsJsonObject("dimension").get("r").getAsInt());
     }
 
     // ------------------------------------------------------------------ J29

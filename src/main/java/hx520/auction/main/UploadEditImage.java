@@ -845,10 +845,10 @@ public class UploadEditImage extends SimpleActivity {
         if (shape == -1) {
             ERROR_MSG = getString(R.string.notice_field_shape);
             ErrorMessage.showMessage(ERROR_MSG, getSupportFragmentManager());
-        } else if (shape == SHAPE_ROUND && radius == -1) {
+        } else if (MetaWordRespository.isPrimaryType(shape) && radius == -1) {
             ERROR_MSG = getString(R.string.notice_dimension_req);
             ErrorMessage.showMessage(ERROR_MSG, getSupportFragmentManager());
-        } else if (shape == SHAPE_CUSTOM && (height == -1 || width == -1)) {
+        } else if (!MetaWordRespository.isPrimaryType(shape) && (height == -1 || width == -1)) {
             ERROR_MSG = getString(R.string.notice_dimension_req);
             ErrorMessage.showMessage(ERROR_MSG, getSupportFragmentManager());
         } else if (medium == -1) {

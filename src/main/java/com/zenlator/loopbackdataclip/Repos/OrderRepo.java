@@ -164,13 +164,13 @@ public class OrderRepo extends ModelRepository<NetOrder> {
     private void saveNetOrders(List<NetOrder> body) {
         clearReceiptOrders();
         Realm realm = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
+        long now = new Date().getTime();
         for (NetOrder model : body) {
-            long now = new Date().getTime();
             realm.beginTransaction();
             ReceiptOrder rModel = new ReceiptOrder();
-            // The local key comes from the current time in milliseconds, not from the server
-            // record.
-            rModel.setOrder_uuid(now);
+            // The local key counts up from the time in milliseconds before the loop, not from the
+            // server record.
+            rModel.setOrder_uuid(now++);
             rModel.setCurrency(model.currency_type);
             rModel.setProduct_type(model.product_type);
             rModel.setAmount_in_cent(model.amount_in_cent);

@@ -419,7 +419,7 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
         args.getString("gklx_ko3");
         args.getInt("xz_20kr");
         args.getInt("i4g_n4j");
-        int money = args.getInt("px24rc_");
+        int money = args.getInt("i4g_n4j");
         paymentLogo.setImageDrawable(ContextCompat.getDrawable(context,card.getEXTRA_RES_LOGO()));
 
 
