@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -268,6 +269,14 @@ public abstract class AppTest {
             if (type.isInstance(f) && f.isAdded()) found.add((T) f);
             collect(f.getChildFragmentManager().getFragments(), type, found);
         }
+    }
+
+    /** Whether the screen is dark at the top-left corner of this view, where its background shows. */
+    protected static boolean darkAt(Activity activity, int id) {
+        Bitmap screen = draw(activity.getWindow().getDecorView());
+        int[] at = new int[2];
+        activity.findViewById(id).getLocationInWindow(at);
+        return Color.luminance(screen.getPixel(at[0] + 2, at[1] + 2)) < 0.5f;
     }
 
     /** Draws the view at the screen size. */

@@ -216,14 +216,13 @@ public class ArtworkViewTest extends AppTest {
         assertEquals(SingleArticleView.class.getName(), started.getComponent().getClassName());
         assertEquals(ADA, backend.artwork(started.getStringExtra("display_single_basemapkey")).get("owner").getAsString());
 
-        // pulling the page down closes it
-        View pull = p.findViewById(R.id.pullly);
+        // pulling the page down by its header (over the page's scroll view) closes it
         draw(p.getWindow().getDecorView());
         long t0 = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 360, 300, 0));
-        for (int y = 350; y <= 1100; y += 50)
-            pull.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + y / 5, MotionEvent.ACTION_MOVE, 360, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 300, MotionEvent.ACTION_UP, 360, 1100, 0));
+        p.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 110; y <= 700; y += 10)
+            p.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        p.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 700, MotionEvent.ACTION_UP, 100, 700, 0));
         waitFor("the page closed", p::isFinishing);
     }
 

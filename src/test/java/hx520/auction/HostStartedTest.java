@@ -144,6 +144,7 @@ public class HostStartedTest extends AppTest {
         CommentView view = launch(CommentView.class, new Intent());
         TextView title = (TextView) view.findViewById(R.id.ios_actionbar_title);
         assertEquals("GoGallery", title.getText().toString());
+        assertTrue("the white title on a dark bar", darkAt(view, R.id.lylib_appbar));
         view.onBackPressed();
         idle();
         assertTrue(view.isFinishing());

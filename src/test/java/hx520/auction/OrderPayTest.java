@@ -222,6 +222,7 @@ public class OrderPayTest extends AppTest {
         orders().clearOrders();
         OrderProcess wizard = (OrderProcess) launch(OrderProcess.class, OrderProcess.createIntent(HARBOUR, RuntimeEnvironment.getApplication()));
         waitFor("the framed licence", shows(wizard, "Quantity: x1"));
+        assertTrue("the white buttons on a dark bar", darkAt(wizard, R.id.previous) && darkAt(wizard, R.id.next));
         click(wizard, R.id.next);
         waitFor("the cart review", shows(wizard, "Check out"));
         wizard.findViewById(R.id.remove_item_area).performClick();

@@ -152,6 +152,7 @@ public class SellTest extends AppTest {
         openMain();
         final String id = uploadedArtwork();
         final UploadEditImage edit = openEditor(id);
+        assertTrue("the white Preview and Frames / Shipping / Pricing rows on dark backgrounds", darkAt(edit, R.id.lylib_appbar) && darkAt(edit, R.id.frame_manager) && darkAt(edit, R.id.price_manager));
 
         pickValue(edit, R.id.field_category, 0);
         assertEquals("Painting", ((TextView) edit.findViewById(R.id.field_category)).getText().toString());

@@ -38,7 +38,7 @@ public class PullBackLayout extends FrameLayout {
 
     public PullBackLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        dragHelper = ViewDragHelper.create(this, 1f / 8f, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1f, new DragCallback());
         minimumFlingVelocity = (int) (400 * getResources().getDisplayMetrics().density);
     }
 
