@@ -401,7 +401,7 @@ public final class Backend {
 
     private Reply resetPassword(JsonObject body) {
         String email = str(body, "email");
-        if (email == null || findByEmail(email) == null) throw new HttpError(404, "Email not found");
+        if (email == null || findByEmail(email) == null) throw new HttpError(500, "Email not found");
         resetCodes.put(email.toLowerCase(), String.format("%06d", random.nextInt(1000000)));
         return ok();
     }

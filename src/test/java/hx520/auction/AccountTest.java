@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zyntauri.gogallery.R;
 
+import net.glxn.qrgen.android.QRCode;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -132,8 +134,9 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void qrLoginScreenOpensRefusesTypedCodesAndReturnsCancelled() throws Exception {
-        final Login login = launch(Login.class, Login.createIntent(RuntimeEnvironment.getApplication()));
+    public void aScannedLoginCodeLogsInAndOtherCodesAreRefused() throws Exception {
+        String email = newUser("qr", "qr-pass-1");
+        final Login login = openLoginFromIntro();
         login.findViewById(R.id.lylib_login_qr).performClick();
         Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
         final ScannerLogin scanner = (ScannerLogin) next(login);
@@ -146,6 +149,12 @@ public class AccountTest extends AppTest {
         code.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertFalse(scanner.isFinishing());
 
+        // A scanned text that isn't a login code: the message, and the scanner stays open.
+        scan(scanner, "ada@example.com:secret123");
+        waitForMessage("no detection");
+        assertFalse(scanner.isFinishing());
+        dismissDialogs();
+
         scanner.findViewById(R.id.button_close).performClick();
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
@@ -154,6 +163,31 @@ public class AccountTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(login.isFinishing());
         assertEquals("", tokens(login).getString("option_CIO234", ""));
+
+        // A login code: the scanner hands it back and the login screen logs in with it.
+        login.findViewById(R.id.lylib_login_qr).performClick();
+        request = shadowOf(login).peekNextStartedActivityForResult().intent;
+        ScannerLogin again = (ScannerLogin) next(login);
+        scan(again, "{\"login\":\"" + email + "\",\"pass\":\"qr-pass-1\"}");
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        waitForMainTabsAs(login, email);
+    }
+
+    @Test
+    public void aPictureOfALoginCodeLogsIn() throws Exception {
+        String email = newUser("qrimage", "qr-pass-2");
+        final Login login = openLoginFromIntro();
+        // The picture of a code that isn't a login code: the message, nobody logged in.
+        pickCodeImage(login, "hello");
+        waitForMessage("no detection");
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals("", tokens(login).getString("option_CIO234", ""));
+        dismissDialogs();
+
+        pickCodeImage(login, "{\"login\":\"" + email + "\",\"pass\":\"qr-pass-2\"}");
+        waitForMainTabsAs(login, email);
     }
 
     @Test
@@ -164,6 +198,12 @@ public class AccountTest extends AppTest {
         assertTrue(regain.findViewById(R.id.user_email).isShown());
         assertTrue(regain.findViewById(R.id.confirm_send).isShown());
         assertFalse(regain.findViewById(R.id.user_activation_code).isShown());
+        // An email the backend doesn't know: its message, and the email step stays.
+        type(regain, R.id.user_email, "nobody" + System.nanoTime() + "@example.com");
+        regain.findViewById(R.id.confirm_send).performClick();
+        waitForMessage("Email not found");
+        assertFalse(regain.findViewById(R.id.user_activation_code).isShown());
+        dismissDialogs();
         type(regain, R.id.user_email, email);
         regain.findViewById(R.id.confirm_send).performClick();
         waitFor("the code fields", new Callable<Boolean>() {
@@ -417,6 +457,25 @@ public class AccountTest extends AppTest {
         });
         intro.findViewById(R.id.button2).performClick();
         return (Login) next(intro);
+    }
+
+    /** The login opens the main tabs, logged in as the user of this email. */
+    private static void waitForMainTabsAs(final Login login, String email) throws Exception {
+        waitFor("the main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainTabNew.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(backend.userByEmail(email).get("id").getAsString(), tokens(login).getString("option_CIO234", ""));
+    }
+
+    /** Taps "Log in with a code image" and picks a picture of the QR code of this text. */
+    private static void pickCodeImage(Login login, String text) throws Exception {
+        login.findViewById(R.id.lylib_login_qrimage).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(login.getCacheDir(), "code-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            QRCode.from(text).bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static RegainAccess openRegainAccess() throws Exception {

@@ -1,10 +1,17 @@
 package hx520.auction;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +19,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.nguyenhoanglam.imagepicker.activity.BottomSheetImagePicker;
 import com.zenlator.loopbackdataclip.GalleriaB16;
 
 import java.io.File;
@@ -38,6 +47,7 @@ import com.brasavel.structure.UserRepository;
 import com.zenlator.loopbackdataclip.Repos.BasemapRepository;
 import com.zyntauri.gogallery.R;
 
+import eu.branebex.labs.android.camview.ScannerLiveView;
 import hx520.auction.core.AppInstance;
 import hx520.auction.main.MainTabNew;
 import hx520.auction.main.SingleArticleView;
@@ -313,5 +323,78 @@ public abstract class AppTest {
             all.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The device's media store holds no images yet, and the app may read and write the storage. */
+    protected static void mediaStore() {
+        MediaStoreProvider.images.clear();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Puts the image in the media store and taps it in the picker sheet the activity shows. */
+    protected static void tapInPicker(final FragmentActivity activity, final File image) throws Exception {
+        MediaStoreProvider.images.add(image);
+        activity.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        waitFor("the image in the picker", () -> pickerItem(activity, image) != null);
+        pickerItem(activity, image).performClick();
+    }
+
+    /** The picker's grid cell of the image (the newest image comes first). */
+    private static View pickerItem(FragmentActivity activity, File image) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof BottomSheetImagePicker) || ((BottomSheetImagePicker) f).getDialog() == null) continue;
+            RecyclerView list = (RecyclerView) ((BottomSheetImagePicker) f).getDialog().findViewById(com.nguyenhoanglam.imagepicker.R.id.recyclerView);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != MediaStoreProvider.images.size()) continue;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAdapterPosition(list.getChildAt(i)) == 0) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Writes an image file of the given size and format into the app's pictures folder. */
+    protected static File writeImage(String name, int width, int height, Bitmap.CompressFormat format) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
+        dir.mkdirs();
+        File file = new File(dir, System.nanoTime() + "-" + name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 90, out);
+        }
+        return file;
+    }
+
+    /** Hands a decoded code to the scanner, as its camera does. */
+    protected static void scan(Activity scanner, String code) throws Exception {
+        ScannerLiveView camera = scanner.findViewById(R.id.cam);
+        Field f = ScannerLiveView.class.getDeclaredField("scannerViewEventListener");
+        f.setAccessible(true);
+        ((ScannerLiveView.ScannerViewEventListener) f.get(camera)).onCodeScanned(code);
+        idle();
+    }
+
+    /** The device's media store as the picker queries it: the images the test put there, oldest first. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME,
+                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            for (int i = 0; i < images.size(); i++) {
+                c.addRow(new Object[]{i + 1, images.get(i).getName(), images.get(i).getAbsolutePath(), "Pictures"});
+            }
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

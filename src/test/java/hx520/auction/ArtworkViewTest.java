@@ -44,7 +44,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import eu.branebex.labs.android.camview.ScannerLiveView;
 import hx520.auction.main.MainTabNew;
 import hx520.auction.main.ProfileArtist;
 import hx520.auction.main.ScannerID;
@@ -405,15 +404,6 @@ public class ArtworkViewTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-    }
-
-    /** Hands a decoded code to the scanner, as its camera does. */
-    private static void scan(ScannerID scanner, String code) throws Exception {
-        ScannerLiveView camera = scanner.findViewById(R.id.cam);
-        Field f = ScannerLiveView.class.getDeclaredField("scannerViewEventListener");
-        f.setAccessible(true);
-        ((ScannerLiveView.ScannerViewEventListener) f.get(camera)).onCodeScanned(code);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The texts of the message dialog shown over the activity. */

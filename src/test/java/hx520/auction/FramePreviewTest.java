@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -107,12 +108,19 @@ public class FramePreviewTest extends AppTest {
 
     @Test
     public void theArToggleAsksForTheCameraAndSwitchesTheBackdrop() throws Exception {
+        mediaStore();
         ARFrame f = launchMode1(HARBOUR);
         framed(f);
         assertEquals(f.getString(R.string.button_ar), ((TextView) f.findViewById(R.id.bb_text)).getText().toString());
         SwitchCompat ar = f.findViewById(R.id.bb_switch);
         CameraLiveView camera = f.findViewById(R.id.cam);
-        View background = f.findViewById(R.id.background_backdrop);
+        ImageView background = f.findViewById(R.id.background_backdrop);
+
+        // "my situation": the photo of a room picked in the gallery becomes the backdrop
+        withText(f, f.getString(R.string.sim_my_situation)).performClick();
+        tapInPicker(f, writeImage("room.png", 400, 300, Bitmap.CompressFormat.PNG));
+        waitFor("the photo on the backdrop", () -> background.getDrawable() != null);
+        assertTrue("the photo's colour", near(0xFF336699, centre(background)));
 
         // no permission yet: it is asked for, the camera waits
         ar.performClick();
@@ -128,11 +136,12 @@ public class FramePreviewTest extends AppTest {
         assertTrue(camera.isCameraStarted());
         assertEquals(View.GONE, background.getVisibility());
 
-        // off: the wall comes back
+        // off: the wall and its photo come back
         ar.performClick();
         assertFalse(camera.isCameraStarted());
         assertEquals(View.VISIBLE, background.getVisibility());
         assertEquals(0xffEDE6DA, backdrop(f));
+        assertTrue(near(0xFF336699, centre(background)));
     }
 
     @Test
@@ -247,6 +256,10 @@ public class FramePreviewTest extends AppTest {
     private static boolean near(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) <= 8 && Math.abs(Color.green(a) - Color.green(b)) <= 8
                 && Math.abs(Color.blue(a) - Color.blue(b)) <= 8;
+    }
+
+    private static int centre(View v) {
+        return shown(v).getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     private static int backdrop(ARFrame f) {

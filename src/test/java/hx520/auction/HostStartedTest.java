@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import eu.branebex.labs.android.camview.ScannerLiveView;
 import hx520.auction.content.me.edit.me_ed_profile_info;
 import hx520.auction.core.share.FavoriteContactChooser;
 import hx520.auction.main.AppUnlock;
@@ -211,15 +210,6 @@ public class HostStartedTest extends AppTest {
     /** The user has let the app use the camera, so the scanner starts without asking. */
     private static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** The scanner decodes a code, as the camera would deliver it. */
-    private static void scan(Activity activity, String code) throws Exception {
-        ScannerLiveView scanner = (ScannerLiveView) activity.findViewById(R.id.cam);
-        java.lang.reflect.Field f = ScannerLiveView.class.getDeclaredField("scannerViewEventListener");
-        f.setAccessible(true);
-        ((ScannerLiveView.ScannerViewEventListener) f.get(scanner)).onCodeScanned(code);
-        idle();
     }
 
     /** The device's contacts: one table the queries run against, as the contacts provider answers them. */

@@ -1,19 +1,12 @@
 package hx520.auction;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -29,7 +22,6 @@ import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.brasavel.tools.realm.RealmUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.nguyenhoanglam.imagepicker.activity.BottomSheetImagePicker;
 import com.zenlator.loopbackdataclip.rmodel.LocalBasemap;
 import com.zyntauri.gogallery.R;
 
@@ -49,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +76,7 @@ public class SellTest extends AppTest {
 
     @Before
     public void artistWithAMediaStore() throws Exception {
-        MediaStoreProvider.images.clear();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mediaStore();
         login(ADA_EMAIL, ADA_PASSWORD);
     }
 
@@ -437,13 +426,8 @@ public class SellTest extends AppTest {
 
     /** Picks the image in the picker sheet the upload screen shows, as a user taps it. */
     private static void pick(final FragmentActivity activity, final File image) throws Exception {
-        MediaStoreProvider.images.add(image);
-        activity.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         final String before = notice(activity);
-        waitFor("the image in the picker", new Callable<Boolean>() {
-            public Boolean call() { return pickerItem(activity, image) != null; }
-        });
-        pickerItem(activity, image).performClick();
+        tapInPicker(activity, image);
         waitFor("the checked image", new Callable<Boolean>() {
             public Boolean call() { return !notice(activity).equals(before); }
         });
@@ -451,21 +435,6 @@ public class SellTest extends AppTest {
 
     private static String notice(Activity activity) {
         return ((TextView) activity.findViewById(R.id.display_rules)).getText().toString();
-    }
-
-    /** The picker's grid cell of the image (the newest image comes first). */
-    private static View pickerItem(FragmentActivity activity, File image) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof BottomSheetImagePicker) || ((BottomSheetImagePicker) f).getDialog() == null) continue;
-            RecyclerView list = (RecyclerView) ((BottomSheetImagePicker) f).getDialog().findViewById(com.nguyenhoanglam.imagepicker.R.id.recyclerView);
-            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != MediaStoreProvider.images.size()) continue;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1280);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildAdapterPosition(list.getChildAt(i)) == 0) return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Opens the picker dialog of the button, turns the wheel to the position and confirms. */
@@ -527,39 +496,5 @@ public class SellTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-    }
-
-    /** Writes an image file of the given size and format into the app's pictures folder. */
-    private static File writeImage(String name, int width, int height, Bitmap.CompressFormat format) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
-        dir.mkdirs();
-        File file = new File(dir, System.nanoTime() + "-" + name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF336699);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 90, out);
-        }
-        return file;
-    }
-
-    /** The device's media store as the picker queries it: the images the test put there, oldest first. */
-    public static class MediaStoreProvider extends ContentProvider {
-        static final List<File> images = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME,
-                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            for (int i = 0; i < images.size(); i++) {
-                c.addRow(new Object[]{i + 1, images.get(i).getName(), images.get(i).getAbsolutePath(), "Pictures"});
-            }
-            return c;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -638,7 +638,7 @@ public class ARFrame extends SimpleActivity {
 
         // A null image is ignored.
         if (image != null) {
-            new File(image.getPath());
+            Glide.with(getBaseContext()).load(new File(image.getPath())).into(background);
         }
 
     }

@@ -10,6 +10,8 @@ import com.zyntauri.gogallery.R;
 
 import hx520.auction.content.sharings.QRscanner;
 
+import org.json.JSONObject;
+
 /**
  * Scans for login. Typed codes are refused, and the input field and library button are hidden.
  */
@@ -35,7 +37,14 @@ public final class ScannerLogin extends QRscanner {
     }
 
     @Override
-    protected void handleScanResult(@Nullable String scan_result) {
+    protected void handleScanResult(@Nullable String scan_result) throws Exception {
+        try {
+            JSONObject code = new JSONObject(scan_result);
+            setResult(Activity.RESULT_OK, new Intent().putExtra(loginKey, code.getString(loginKey)).putExtra(passKey, code.getString(passKey)));
+        } catch (Exception e) {
+            throw new Exception("no detection");
+        }
+        finish();
     }
 
     @Override

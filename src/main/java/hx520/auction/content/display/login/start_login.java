@@ -43,6 +43,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import pl.aprilapps.easyphotopicker.DefaultCallback;
 import pl.aprilapps.easyphotopicker.EasyImage;
 
@@ -121,7 +124,13 @@ public class start_login extends registration_base {
                 QrTask.withQRImage(imagesFiles.get(0)).setCallbackThenStart(new QrTask.Qrcallback() {
                     @Override
                     public void onDecoded(String s) {
-
+                        try {
+                            JSONObject code = new JSONObject(s);
+                            qrLogin = code.getString(ScannerLogin.loginKey);
+                            qrPassword = code.getString(ScannerLogin.passKey);
+                        } catch (JSONException e) {
+                            throw new IllegalArgumentException("no detection");
+                        }
                     }
 
                     @Override
@@ -213,6 +222,7 @@ public class start_login extends registration_base {
         open_image_qr_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                EasyImage.a(start_login.this, 0, false);
             }
         });
         scan.setOnClickListener(new View.OnClickListener() {
