@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -322,7 +321,7 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.ls_b_change_photo).performClick();
         Intent pick = shadowOf(register).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picked = picture(register);
+        File picked = writeImage("gallery.png", 320, 240, Bitmap.CompressFormat.PNG);
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         final View crop = register.findViewById(R.id.ls_b_crop_edit_photo);
         // Decoding the picked file runs on the image loader's threads: slow on a loaded machine.
@@ -517,17 +516,6 @@ public class AccountTest extends AppTest {
         return last;
     }
 
-    /** A picture file as a gallery would hand it over. */
-    private static File picture(Context context) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 120, 200));
-        File file = new File(context.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     private static SharedPreferences tokens(Context context) {
         return context.getSharedPreferences("Accesstokentypef", Context.MODE_PRIVATE);
     }
@@ -537,17 +525,6 @@ public class AccountTest extends AppTest {
         com.zenlator.loopbackdataclip.rmodel.localUser u = realm.where(com.zenlator.loopbackdataclip.rmodel.localUser.class)
                 .equalTo(com.zenlator.loopbackdataclip.rmodel.localUser.USER_ID, userId).findFirst();
         return u == null ? null : u.getDisplay_name();
-    }
-
-    /** The page on top of the activity's navigation stack. */
-    private static Fragment shown(android.support.v4.app.FragmentActivity activity) {
-        Fragment manager = activity.getSupportFragmentManager().findFragmentById(R.id.lylib_main_frame_body);
-        if (manager == null) return null;
-        Fragment top = null;
-        for (Fragment f : manager.getChildFragmentManager().getFragments()) {
-            if (f != null && f.isAdded() && !f.isDetached() && f.getView() != null && f.getView().getParent() != null) top = f;
-        }
-        return top;
     }
 
     private static void waitForStep(final Register register, final Class<? extends Fragment> step) throws Exception {

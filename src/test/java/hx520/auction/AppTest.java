@@ -2,6 +2,7 @@ package hx520.auction;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -396,5 +399,48 @@ public abstract class AppTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The views with this id, in layout order. */
+    protected static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+        return out;
+    }
+
+    /** The toolbar button that shows this icon. */
+    protected static View toolbarButton(Activity a, int icon) {
+        for (View v : findAll(a.getWindow().getDecorView(), R.id.right_container)) {
+            ViewGroup row = (ViewGroup) v;
+            for (int i = 0; i < row.getChildCount(); i++)
+                if (row.getChildAt(i) instanceof ImageButton
+                        && shadowOf(((ImageButton) row.getChildAt(i)).getDrawable()).getCreatedFromResId() == icon)
+                    return row.getChildAt(i);
+        }
+        throw new AssertionError("no toolbar button with icon " + icon);
+    }
+
+    /** The texts of the message dialog shown over the activity. */
+    protected static List<String> messageTexts(final FragmentActivity activity) throws Exception {
+        waitFor("a message dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message");
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** The page on top of the activity's navigation stack. */
+    protected static Fragment shown(FragmentActivity activity) {
+        Fragment manager = activity.getSupportFragmentManager().findFragmentById(R.id.lylib_main_frame_body);
+        if (manager == null) return null;
+        Fragment top = null;
+        for (Fragment f : manager.getChildFragmentManager().getFragments()) {
+            if (f != null && f.isAdded() && !f.isDetached() && f.getView() != null && f.getView().getParent() != null) top = f;
+        }
+        return top;
     }
 }

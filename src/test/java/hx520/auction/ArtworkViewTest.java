@@ -1,7 +1,6 @@
 package hx520.auction;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,13 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +30,6 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,12 +200,12 @@ public class ArtworkViewTest extends AppTest {
         final int expected = Math.min(works, 12);
         waitFor("the artist's works", () -> {
             draw(p.getWindow().getDecorView());
-            List<View> rows = find(p.getWindow().getDecorView(), R.id.placeholderview);
+            List<View> rows = findAll(p.getWindow().getDecorView(), R.id.placeholderview);
             return rows.size() == 1 && ((RecyclerView) rows.get(0)).getAdapter().getItemCount() == expected;
         });
 
         // a work opens in the article view
-        find(p.getWindow().getDecorView(), R.id.mainlinear).get(0).performClick();
+        findAll(p.getWindow().getDecorView(), R.id.mainlinear).get(0).performClick();
         Intent started = shadowOf(p).getNextStartedActivity();
         assertEquals(SingleArticleView.class.getName(), started.getComponent().getClassName());
         assertEquals(ADA, backend.artwork(started.getStringExtra("display_single_basemapkey")).get("owner").getAsString());
@@ -306,7 +301,7 @@ public class ArtworkViewTest extends AppTest {
     public void scanningAnArtworkCodeOpensTheArtwork() throws Exception {
         ScannerID scanner = launch(ScannerID.class, new Intent(app(), ScannerID.class));
         scan(scanner, "hello");
-        assertTrue(messages(scanner).contains("no detection"));
+        assertTrue(messageTexts(scanner).contains("no detection"));
 
         scan(scanner, OLD_STREET + "/framed");
         final Intent[] started = {null};
@@ -320,10 +315,6 @@ public class ArtworkViewTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** The content of the bottom sheet the activity shows. */
     private static View sheet(Activity a) throws Exception {
@@ -343,26 +334,6 @@ public class ArtworkViewTest extends AppTest {
         Field f = a.findViewById(R.id.label_layout).getClass().getDeclaredField("labelText");
         f.setAccessible(true);
         return (String) f.get(a.findViewById(R.id.label_layout));
-    }
-
-    private static List<View> find(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) out.add(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), id));
-        return out;
-    }
-
-    /** The toolbar button that shows this icon. */
-    private static View toolbarButton(Activity a, int icon) {
-        for (View v : find(a.getWindow().getDecorView(), R.id.right_container)) {
-            ViewGroup row = (ViewGroup) v;
-            for (int i = 0; i < row.getChildCount(); i++)
-                if (row.getChildAt(i) instanceof ImageButton
-                        && shadowOf(((ImageButton) row.getChildAt(i)).getDrawable()).getCreatedFromResId() == icon)
-                    return row.getChildAt(i);
-        }
-        throw new AssertionError("no toolbar button with icon " + icon);
     }
 
     @SuppressWarnings("unchecked")
@@ -406,10 +377,4 @@ public class ArtworkViewTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The texts of the message dialog shown over the activity. */
-    private static List<String> messages(ScannerID activity) throws Exception {
-        waitFor("a message", () -> activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message") != null);
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message");
-        return texts(d.getDialog().getWindow().getDecorView());
-    }
 }

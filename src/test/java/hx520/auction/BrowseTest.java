@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +106,7 @@ public class BrowseTest extends AppTest {
         click(search, "Sculpture");
         click(search, "Oil");
         search.findViewById(R.id.button_search_init).performClick();
-        assertTrue(dialogTexts(search).contains("Nothing found"));
+        assertTrue(messageTexts(search).contains("Nothing found"));
     }
 
     @Test
@@ -255,19 +253,8 @@ public class BrowseTest extends AppTest {
             }
         });
         List<String> titles = new ArrayList<>();
-        for (TextView t : find(search.mFlippableStackView, R.id.result_title)) titles.add(t.getText().toString());
+        for (View t : findAll(search.mFlippableStackView, R.id.result_title)) titles.add(((TextView) t).getText().toString());
         return titles;
-    }
-
-    /** The texts of the message dialog shown over the activity. */
-    private static List<String> dialogTexts(final FragmentActivity activity) throws Exception {
-        waitFor("a message dialog", new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message") != null;
-            }
-        });
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message");
-        return texts(dialog.getDialog().getWindow().getDecorView());
     }
 
     private static UltimateRecyclerView list(Activity activity) {
@@ -321,15 +308,6 @@ public class BrowseTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static List<TextView> find(View view, int id) {
-        List<TextView> out = new ArrayList<>();
-        if (view.getId() == id && view instanceof TextView) out.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(find(((ViewGroup) view).getChildAt(i), id));
-        }
-        return out;
     }
 
     /** The stored tab with this label, or null. */

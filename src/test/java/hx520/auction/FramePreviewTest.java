@@ -2,7 +2,6 @@ package hx520.auction;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import com.mikhaellophes.frameImageView.T2D.EditFrameImageView;
 import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
@@ -151,7 +147,7 @@ public class FramePreviewTest extends AppTest {
         f.findViewById(R.id.frame1).performClick();
         waitFor("the colour picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ColorPickerView picker = (ColorPickerView) find(dialog.getWindow().getDecorView(), ColorPickerView.class);
+        ColorPickerView picker = findView(dialog.getWindow().getDecorView(), ColorPickerView.class);
         draw(dialog.getWindow().getDecorView());
         // the first swatch of the darkest row
         float cell = picker.getWidth() / 12f;
@@ -209,10 +205,6 @@ public class FramePreviewTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     private static ARFrame launchMode1(String id) {
         return launch(ARFrame.class, ARFrame.createDisplayMode1Intent(id, app()));
@@ -280,36 +272,10 @@ public class FramePreviewTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     private static View withText(Activity a, String text) {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
         return v;
     }
 
-    private static View toolbarButton(Activity a, int icon) {
-        View found = toolbarButton(a.getWindow().getDecorView(), icon);
-        if (found == null) throw new AssertionError("no toolbar button with icon " + icon);
-        return found;
-    }
-
-    private static View toolbarButton(View v, int icon) {
-        if (v instanceof ImageButton && ((ImageButton) v).getDrawable() != null
-                && shadowOf(((ImageButton) v).getDrawable()).getCreatedFromResId() == icon) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = toolbarButton(((ViewGroup) v).getChildAt(i), icon);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -256,16 +256,6 @@ public class MainScreenTest extends AppTest {
         return main;
     }
 
-    /** The page on top of the main screen's stack. */
-    private static Fragment shown(MainTabNew main) {
-        Fragment manager = main.getSupportFragmentManager().findFragmentById(R.id.lylib_main_frame_body);
-        if (manager == null) return null;
-        for (Fragment f : manager.getChildFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isDetached() && f.getView() != null) return f;
-        }
-        return null;
-    }
-
     /** The texts on screen, laid out on a screen tall enough to show every row of a list. */
     private static List<String> screen(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -122,8 +119,7 @@ public class ProfileSettingsTest extends AppTest {
         main.findViewById(R.id.ls_cate_icon).performClick();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-by-test.png");
-        writePicture(picked);
+        File picked = writeImage("picked-by-test.png", 240, 180, Bitmap.CompressFormat.PNG);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor("the picture in the crop view", new Callable<Boolean>() {
             public Boolean call() { return crop.isEnabled(); }
@@ -386,12 +382,4 @@ public class ProfileSettingsTest extends AppTest {
         return null;
     }
 
-    private static void writePicture(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(240, 180, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(30, 90, 160));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 }
