@@ -562,6 +562,7 @@ public final class Backend {
         q.userIs(uid);
         Part part = firstPart(q, "art");
         if (part.data.length == 0) throw new HttpError(422, "The image is empty");
+        byte[] small = smallCopy(part.data);
         JsonObject b;
         if (sku == null) {
             b = new JsonParser().parse(uploadDefaults.toString()).getAsJsonObject();
@@ -575,13 +576,14 @@ public final class Backend {
             b = ownBasemap(q, sku);
         }
         String file = "art" + (++fileCounter) + ".jpg";
-        b.addProperty("rename_file", file);
-        b.addProperty("mid_size", file);
+        b.addProperty("rename_file", "s-" + file);
+        b.addProperty("mid_size", "s-" + file);
         b.addProperty("secret_base_map_file", file);
         b.add("total_zoom_levels", new JsonArray());
         b.addProperty("complete", 100);
         b.addProperty("upload_tier", route.equals("basemapupload") || route.equals("bmreplacetil") ? "std" : "nonstd");
         store(str(b, "folder_base_name") + "/" + file, part, route, uid).addProperty("artwork", str(b, "id"));
+        files.put(str(b, "folder_base_name") + "/s-" + file, small);
         JsonObject o = new JsonObject();
         o.addProperty("action_success", true);
         o.add("result", b);
@@ -766,6 +768,23 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, format, out);
         return out.toByteArray();
+    }
+
+    /** The small and mid-size image of an upload: a copy at most 160 px on its longer side, as the seed's are. */
+    private static byte[] smallCopy(byte[] image) {
+        try {
+            java.awt.image.BufferedImage in = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image));
+            if (in == null) throw new HttpError(422, "The image can't be read");
+            float s = Math.min(1f, 160f / Math.max(in.getWidth(), in.getHeight()));
+            java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(Math.round(in.getWidth() * s),
+                    Math.round(in.getHeight() * s), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            out.createGraphics().drawImage(in, 0, 0, out.getWidth(), out.getHeight(), null);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(out, "jpg", bytes);
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new HttpError(422, "The image can't be read");
+        }
     }
 
     private JsonObject store(String path, Part part, String route, String uid) {

@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -57,6 +58,7 @@ import hx520.auction.main.SingleArticleView;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,10 +288,51 @@ public abstract class AppTest {
 
     /** Whether the screen is dark at the top-left corner of this view, where its background shows. */
     protected static boolean darkAt(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        // scrolled, if need be, so that the pixel looked at is on the screen
+        draw(activity.getWindow().getDecorView());
+        view.requestRectangleOnScreen(new Rect(2, 2, 3, 3), true);
         Bitmap screen = draw(activity.getWindow().getDecorView());
         int[] at = new int[2];
-        activity.findViewById(id).getLocationInWindow(at);
+        view.getLocationInWindow(at);
         return Color.luminance(screen.getPixel(at[0] + 2, at[1] + 2)) < 0.5f;
+    }
+
+    /**
+     * Where the frame of this colour shows on the screen inside the view: it must lie within the
+     * view's bounds, with all four sides (two runs of the colour across its middle, both ways).
+     */
+    protected static Rect framedInside(Activity activity, int id, int frame) {
+        Bitmap screen = draw(activity.getWindow().getDecorView());
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect box = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue("the view on the screen", box.intersect(0, 0, screen.getWidth(), screen.getHeight()));
+        Rect found = null;
+        for (int y = box.top; y < box.bottom; y++)
+            for (int x = box.left; x < box.right; x++)
+                if (screen.getPixel(x, y) == frame) {
+                    if (found == null) found = new Rect(x, y, x, y);
+                    else found.union(x, y);
+                }
+        assertNotNull("the frame shows", found);
+        assertTrue("the frame " + found + " within the view " + box, found.left > box.left && found.top > box.top
+                && found.right < box.right - 1 && found.bottom < box.bottom - 1);
+        assertEquals("the left and right sides", 2, runs(screen, frame, found.left, found.centerY(), 1, 0, found.width() + 1));
+        assertEquals("the top and bottom sides", 2, runs(screen, frame, found.centerX(), found.top, 0, 1, found.height() + 1));
+        return found;
+    }
+
+    private static int runs(Bitmap b, int color, int x, int y, int dx, int dy, int length) {
+        int runs = 0;
+        boolean in = false;
+        for (int i = 0; i < length; i++) {
+            boolean now = b.getPixel(x + i * dx, y + i * dy) == color;
+            if (now && !in) runs++;
+            in = now;
+        }
+        return runs;
     }
 
     /** Draws the view at the screen size. */

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -68,6 +69,8 @@ public class FramePreviewTest extends AppTest {
         assertEquals(10 * (int) density, runs[0], 1);
         assertEquals(12 * density, runs[1], 1);
         assertEquals(0xffEDE6DA, backdrop(f));
+        // whole inside its view, centred across the screen
+        assertEquals(f.getResources().getDisplayMetrics().widthPixels / 2f, framedInside(f, R.id.displayframe, 0xff3B2A1A).exactCenterX(), 2);
         // the decorate mode keeps the edit controls hidden and off
         assertEquals(View.INVISIBLE, f.findViewById(R.id.tool_set_layout).getVisibility());
         assertFalse(f.findViewById(R.id.frame1).isEnabled());
@@ -131,6 +134,16 @@ public class FramePreviewTest extends AppTest {
         ar.performClick();
         assertTrue(camera.isCameraStarted());
         assertEquals(View.GONE, background.getVisibility());
+        // the framed artwork can be dragged across the live view
+        Rect before = framedInside(f, R.id.displayframe, 0xff3B2A1A);
+        View frame = f.findViewById(R.id.displayframe);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 300, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        Rect after = framedInside(f, R.id.displayframe, 0xff3B2A1A);
+        assertEquals(-60, after.left - before.left);
+        assertEquals(100, after.top - before.top);
 
         // off: the wall and its photo come back
         ar.performClick();
@@ -144,6 +157,7 @@ public class FramePreviewTest extends AppTest {
     public void aColourPickedChangesTheFrame() throws Exception {
         ARFrame f = launch(ARFrame.class, ARFrame.createDisplayMode2Intent(HARBOUR, app()));
         framed(f);
+        assertEquals(f.getResources().getDisplayMetrics().widthPixels / 2f, framedInside(f, R.id.displayframe, 0xff3B2A1A).exactCenterX(), 2);
         f.findViewById(R.id.frame1).performClick();
         waitFor("the colour picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -2,6 +2,9 @@ package hx520.auction;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -87,6 +90,14 @@ public class OrderPayTest extends AppTest {
 
         OrderProcess wizard = orderOriginal(article);
         waitFor("the framed licence", shows(wizard, "Quantity: x1"));
+        // the framed artwork whole in its card, its size label under it
+        Rect frame = framedInside(wizard, R.id.present_item, 0xff3B2A1A);
+        Bitmap screen = draw(wizard.getWindow().getDecorView());
+        int label = 0;
+        for (int y = frame.bottom + 1; y < frame.bottom + 60; y++)
+            for (int x = frame.left; x <= frame.right; x++)
+                if (screen.getPixel(x, y) == ContextCompat.getColor(wizard, R.color.amber_400)) label++;
+        assertTrue("the size label", label > 0);
         assertTrue(texts(wizard.getWindow().getDecorView()).contains("USD 300"));
         assertEquals("Add to cart", text(wizard, R.id.next));
         click(wizard, R.id.next);

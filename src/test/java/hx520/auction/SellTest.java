@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -113,6 +114,7 @@ public class SellTest extends AppTest {
         waitFor("the processed upload", new Callable<Boolean>() {
             public Boolean call() { return edit.findViewById(R.id.section_upload_operation).getVisibility() == View.VISIBLE; }
         });
+        headerFramed(edit);
     }
 
     @Test
@@ -141,6 +143,7 @@ public class SellTest extends AppTest {
         openMain();
         final String id = uploadedArtwork();
         final UploadEditImage edit = openEditor(id);
+        headerFramed(edit);
         assertTrue("the white Preview and Frames / Shipping / Pricing rows on dark backgrounds", darkAt(edit, R.id.lylib_appbar) && darkAt(edit, R.id.frame_manager) && darkAt(edit, R.id.price_manager));
 
         pickValue(edit, R.id.field_category, 0);
@@ -292,7 +295,7 @@ public class SellTest extends AppTest {
         assertEquals("bmreplacestd", stored.get("route").getAsString());
         assertEquals(id, stored.get("artwork").getAsString());
         JsonObject artwork = backend.artwork(id);
-        assertTrue(stored.get("path").getAsString().endsWith("/" + artwork.get("rename_file").getAsString()));
+        assertTrue(stored.get("path").getAsString().endsWith("/" + artwork.get("secret_base_map_file").getAsString()));
         assertArrayEquals(Files.readAllBytes(jpeg.toPath()), backend.file(stored.get("path").getAsString()));
 
         Activity reopened = next(replace);
@@ -397,6 +400,12 @@ public class SellTest extends AppTest {
             public Boolean call() { return edit.findViewById(R.id.button_save_initial).isEnabled(); }
         });
         return edit;
+    }
+
+    /** Waits for the artwork in the editor's header: its frame (an upload's, #222222) shows whole inside it. */
+    private static void headerFramed(final UploadEditImage edit) throws Exception {
+        waitFor("the header's image", () -> ((ImageView) edit.findViewById(R.id.displayframe)).getDrawable() != null);
+        framedInside(edit, R.id.displayframe, 0xff222222);
     }
 
     /** A new artwork of the artist, uploaded to the backend by another client (its own login). */

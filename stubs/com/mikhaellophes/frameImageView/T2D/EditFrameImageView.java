@@ -1,6 +1,7 @@
 // Stand-in for the frame image view library (com.mikhaellophes.frameImageView), which is not served:
-// a FrameImageView whose framed image is scaled and hung at a given point, configured from the
-// artwork's frame settings (the "image_meta.*" bundle), with an optional size label under it.
+// a FrameImageView whose framed image, at a given scale of the bitmap's own pixels, hangs from a given
+// point of the view (the middle of the frame's top edge), configured from the artwork's frame
+// settings (the "image_meta.*" bundle), with an optional size label under it.
 package com.mikhaellophes.frameImageView.T2D;
 
 import android.content.Context;
@@ -41,13 +42,13 @@ public class EditFrameImageView extends FrameImageView {
         labelPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    /** The scale of the framed image relative to its fitted size. */
+    /** The scale of the image: of the bitmap's own pixels once hung, of its fitted size before. */
     public void setScaleWhole(float scale) {
         scaleWhole = scale;
         invalidate();
     }
 
-    /** The point of the view where the centre of the framed image hangs. */
+    /** The point of the view from which the framed image hangs: the middle of the frame's top edge. */
     public void setHangingPosition(float x, float y) {
         hanging = true;
         hangX = x;
@@ -55,9 +56,9 @@ public class EditFrameImageView extends FrameImageView {
         invalidate();
     }
 
-    /** Bitmap pixels to view pixels. */
+    /** Bitmap pixels to view pixels, once hung. */
     public float getTotalScale() {
-        return fitScale() * scaleWhole;
+        return scaleWhole;
     }
 
     public void setLabelColor(int color) {
@@ -186,8 +187,8 @@ public class EditFrameImageView extends FrameImageView {
         }
         float s = getTotalScale();
         float w = bitmap.getWidth() * s / 2f;
-        float h = bitmap.getHeight() * s / 2f;
-        out.set(hangX - w, hangY - h, hangX + w, hangY + h);
+        float top = hangY + frameThickness();
+        out.set(hangX - w, top, hangX + w, top + bitmap.getHeight() * s);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class EditFrameImageView extends FrameImageView {
                 if (!hanging) {
                     RectF rect = new RectF();
                     imageRect(rect);
-                    setHangingPosition(rect.centerX(), rect.centerY());
+                    setHangingPosition(rect.centerX(), rect.top - frameThickness());
                 }
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
