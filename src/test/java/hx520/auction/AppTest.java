@@ -286,6 +286,15 @@ public abstract class AppTest {
         }
     }
 
+    /** The text handed to the system share sheet that this activity opened last. */
+    protected static String sharedText(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /** Whether the screen is dark at the top-left corner of this view, where its background shows. */
     protected static boolean darkAt(Activity activity, int id) {
         View view = activity.findViewById(id);

@@ -156,12 +156,7 @@ public class ArtworkViewTest extends AppTest {
 
         // share: the system share sheet with the link built from the config
         sheet.findViewById(R.id.bn_share).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("I found this artwork: " + backend.url() + "share/" + HARBOUR + "?mode=framed&lang=en",
-                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("I found this artwork: " + backend.url() + "share/" + HARBOUR + "?mode=framed&lang=en", sharedText(a));
     }
 
     @Test

@@ -3,7 +3,6 @@ package hx520.auction;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -82,12 +81,7 @@ public class FramePreviewTest extends AppTest {
 
         // share: the link of the artwork, framed
         toolbarButton(f, R.drawable.ic_share_black_24dp).performClick();
-        Intent chooser = shadowOf(f).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("I found this artwork: " + backend.url() + "share/" + HARBOUR + "?mode=framed&lang=en",
-                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("I found this artwork: " + backend.url() + "share/" + HARBOUR + "?mode=framed&lang=en", sharedText(f));
         // nothing is written
         assertEquals("#3B2A1A", backend.artwork(HARBOUR).getAsJsonObject("image_meta").get("frame_color").getAsString());
     }

@@ -93,10 +93,10 @@ public class OrderPayTest extends AppTest {
         // the framed artwork whole in its card, its size label under it
         Rect frame = framedInside(wizard, R.id.present_item, 0xff3B2A1A);
         Bitmap screen = draw(wizard.getWindow().getDecorView());
-        int label = 0;
+        int amber = ContextCompat.getColor(wizard, R.color.amber_400), label = 0;
         for (int y = frame.bottom + 1; y < frame.bottom + 60; y++)
             for (int x = frame.left; x <= frame.right; x++)
-                if (screen.getPixel(x, y) == ContextCompat.getColor(wizard, R.color.amber_400)) label++;
+                if (screen.getPixel(x, y) == amber) label++;
         assertTrue("the size label", label > 0);
         assertTrue(texts(wizard.getWindow().getDecorView()).contains("USD 300"));
         assertEquals("Add to cart", text(wizard, R.id.next));
