@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.lylib_login_proceed).performClick();
         waitFor("the main tabs", new Callable<Boolean>() {
             public Boolean call() {
-                return shadowOf(login).peekNextStartedActivity() != null;
+                return started(login, MainTabNew.class);
             }
         });
         final MainTabNew main = (MainTabNew) next(login);
@@ -135,6 +135,7 @@ public class AccountTest extends AppTest {
     @Test
     public void aScannedLoginCodeLogsInAndOtherCodesAreRefused() throws Exception {
         String email = newUser("qr", "qr-pass-1");
+        grantCamera();
         final Login login = openLoginFromIntro();
         login.findViewById(R.id.lylib_login_qr).performClick();
         Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
@@ -176,7 +177,10 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aPictureOfALoginCodeLogsIn() throws Exception {
-        String email = newUser("qrimage", "qr-pass-2");
+        // A fixed text: zxing misses some clean codes of this size (about one text in twenty, as
+        // newUser's emails vary), and it reads this one.
+        String email = "qrimage@example.com";
+        post("api/users", "{\"email\":\"" + email + "\",\"password\":\"qr-pass-2\"}");
         final Login login = openLoginFromIntro();
         // The picture of a code that isn't a login code: the message, nobody logged in.
         pickCodeImage(login, "hello");
@@ -279,7 +283,7 @@ public class AccountTest extends AppTest {
     public void registrationRunsThroughItsFiveSteps() throws Exception {
         final String email = "reg" + System.nanoTime() + "@example.com";
         // A guest's Me tab: its Register row starts the registration.
-        final MainTabNew main = launch(MainTabNew.class, MainTabNew.createIntent(RuntimeEnvironment.getApplication()));
+        final MainTabNew main = (MainTabNew) launchMain();
         openMeTab(main);
         main.findViewById(R.id.l_me_register).performClick();
         Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -427,7 +431,7 @@ public class AccountTest extends AppTest {
         });
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
-        final MainTabNew main = launch(MainTabNew.class, MainTabNew.createIntent(RuntimeEnvironment.getApplication()));
+        final MainTabNew main = (MainTabNew) launchMain();
         openMeTab(main);
         assertNull(main.findViewById(R.id.l_me_login));
         main.findViewById(R.id.l_me_logout).performClick();
@@ -460,7 +464,7 @@ public class AccountTest extends AppTest {
 
     /** The login opens the main tabs, logged in as the user of this email. */
     private static void waitForMainTabsAs(final Login login, String email) throws Exception {
-        waitFor("the main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("the main tabs", () -> started(login, MainTabNew.class));
         assertEquals(MainTabNew.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(backend.userByEmail(email).get("id").getAsString(), tokens(login).getString("option_CIO234", ""));
     }

@@ -98,6 +98,12 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Whether the activity started last, and not yet taken, is one of this class. */
+    protected static boolean started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** Starts the activity that the given one asked for, as the host does. */
     @SuppressWarnings("unchecked")
     protected static Activity next(Activity from) throws ClassNotFoundException {
@@ -421,6 +427,11 @@ public abstract class AppTest {
             bitmap.compress(format, 90, out);
         }
         return file;
+    }
+
+    /** The user has let the app use the camera, so the scanner starts without asking. */
+    protected static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** Hands a decoded code to the scanner, as its camera does. */

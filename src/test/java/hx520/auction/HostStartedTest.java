@@ -1,6 +1,5 @@
 package hx520.auction;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -28,7 +27,6 @@ import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -206,11 +204,6 @@ public class HostStartedTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The user has let the app use the camera, so the scanner starts without asking. */
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
 
     /** The device's contacts: one table the queries run against, as the contacts provider answers them. */
     public static class ContactsStore extends ContentProvider {

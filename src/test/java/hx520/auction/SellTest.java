@@ -93,7 +93,7 @@ public class SellTest extends AppTest {
         int before = backend.uploads().size();
         upload.findViewById(R.id.setuploadbutton).performClick();
         waitFor("the upload", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(upload).peekNextStartedActivity() != null; }
+            public Boolean call() { return started(upload, UploadEditImage.class); }
         });
         assertEquals(before + 1, backend.uploads().size());
         JsonObject stored = backend.uploads().get(before);
@@ -289,7 +289,7 @@ public class SellTest extends AppTest {
         int before = backend.uploads().size();
         replace.findViewById(R.id.setuploadbutton).performClick();
         waitFor("the replacement", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(replace).peekNextStartedActivity() != null; }
+            public Boolean call() { return started(replace, UploadEditImage.class); }
         });
         JsonObject stored = backend.uploads().get(before);
         assertEquals("bmreplacestd", stored.get("route").getAsString());
