@@ -224,11 +224,16 @@ public abstract class AppTest {
 
     /** The shown view with exactly this text, or null. */
     protected static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        return withText(view, text, true);
+    }
+
+    /** The view with exactly this text, or null; with shownOnly, hidden views and their children are passed over. */
+    private static View withText(View view, String text, boolean shownOnly) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text, shownOnly);
                 if (found != null) return found;
             }
         }
@@ -237,7 +242,7 @@ public abstract class AppTest {
 
     /** Clicks the view with this text, shown or not (or its clickable parent). */
     protected static void clickText(View root, String text) {
-        View v = anyWithText(root, text);
+        View v = withText(root, text, false);
         assertTrue("no view shows " + text, v != null);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -246,17 +251,6 @@ public abstract class AppTest {
 
     protected static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View anyWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = anyWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -124,7 +124,7 @@ public class FramePreviewTest extends AppTest {
         assertEquals(View.VISIBLE, background.getVisibility());
 
         // granted: the live view becomes the backdrop
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        grantCamera();
         ar.performClick();
         assertTrue(camera.isCameraStarted());
         assertEquals(View.GONE, background.getVisibility());
