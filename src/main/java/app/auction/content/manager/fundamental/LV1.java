@@ -117,7 +117,7 @@ public abstract class LV1 extends NavigationFragment {
                 onNoArguments();
             }
         } catch (Exception e){
-            Log.d("tag_news", e.getMessage());
+            Log.e("tag_news", "Could not set up or load the list", e);
         }
     }
 
