@@ -30,6 +30,7 @@ public class OpenWebLayout extends FrameLayout {
 
     public OpenWebLayout(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public OpenWebLayout(Context context, AttributeSet attrs) {
@@ -39,7 +40,8 @@ public class OpenWebLayout extends FrameLayout {
     public OpenWebLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Children are added here, but they are looked up only in onFinishInflate, which the
-        // framework calls only when this layout is itself inflated from XML. When built with new,
+        // framework calls only when this layout is itself inflated from XML. The context-only
+        // constructor calls it itself; when built with new through another constructor,
         // getWebView and getProgressBar stay null.
         inflate(context, R.layout.open_web_layout, this);
 
@@ -56,7 +58,7 @@ public class OpenWebLayout extends FrameLayout {
         super.onFinishInflate();
         webView = (OpenWebView) findViewById(R.id.open_webview);
         // The web view receives the listener held at this moment. A later setOnWebScrollListener
-        // call changes only the field, not the web view.
+        // call also passes its listener to the web view.
         webView.setOnWebScrollListener(scrollListener);
 
         mProgressBar = (ProgressBar) findViewById(R.id.open_progress_bar);
@@ -120,5 +122,8 @@ public class OpenWebLayout extends FrameLayout {
 
     public void setOnWebScrollListener(OpenWebView.OnWebScrollListener listener) {
         scrollListener = listener;
+        if (webView != null) {
+            webView.setOnWebScrollListener(listener);
+        }
     }
 }
