@@ -3,6 +3,7 @@ package com.brasavel;
 import android.os.Build;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.logging.Level;
@@ -35,21 +36,18 @@ public class Shell {
     public String runCommand(String[] command) {
         System.out.println("\n###executing: " + command[0] + "###");
         String s = "";
+        Process process = null;
+        BufferedReader inReader = null;
+        BufferedReader errReader = null;
         try {
 
             // using the Process class.
-            Process process = new ProcessBuilder(command).start();
-            BufferedReader inReader = new BufferedReader
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            inReader = new BufferedReader
                     (new InputStreamReader(process.getInputStream()));
-            BufferedReader errReader = new BufferedReader
+            errReader = new BufferedReader
                     (new InputStreamReader(process.getErrorStream()));
 
-            try {
-                // An interruption is only logged, and the streams are still read afterwards.
-                process.waitFor();
-            } catch (InterruptedException ex) {
-                Logger.getLogger(Shell.class.getName()).log(Level.SEVERE, null, ex);
-            }
             String line;
             while ((line = errReader.readLine()) != null) {
                 s = s + "\n" + line;
@@ -62,13 +60,37 @@ public class Shell {
                     s = s + "\n" + line;
                 }
             }
+
+            try {
+                // An interruption is only logged; the output has already been read.
+                process.waitFor();
+            } catch (InterruptedException ex) {
+                Logger.getLogger(Shell.class.getName()).log(Level.SEVERE, null, ex);
+            }
         } catch (IOException e) {
             System.out.println("Problem while executing in Shell.sendShellCommand() Received " + s);
 
             // Any I/O failure throws away the output collected so far and returns this fixed
             // marker instead.
             s = "CritERROR!!!";
+        } finally {
+            closeQuietly(inReader);
+            closeQuietly(errReader);
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                process.destroy();
+            }
         }
         return s;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
