@@ -136,6 +136,10 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
                                 // that case login is not attempted and an empty message is sent
                                 // instead.
                                 try {
+                                    if (object == null) {
+                                        notifyEmptyMessage();
+                                        return;
+                                    }
                                     String email = object.getString("email");
                                     map.put("facebook.email", email);
                                     loginWithParams(map, callback);
@@ -190,7 +194,7 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
 
             @Override
             public void onFailure(Call<AccessToken> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 callback.onError(t.getMessage());
                 notifyMessage("server error");
             }
@@ -200,9 +204,10 @@ public class UserRepository<T extends User> extends ModelRepository<T> {
     @Override
     public void cancelAll() {
         super.cancelAll();
-        // Adds the login and status calls to those that RestRepository.cancelAll cancels.
+        // Adds the login, status and user calls to those that RestRepository.cancelAll cancels.
         cancelCall(loginCall);
         cancelCall(statusCall);
+        cancelCall(userCall);
     }
 
     /**
