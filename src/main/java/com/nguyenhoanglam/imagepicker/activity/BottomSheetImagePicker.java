@@ -96,6 +96,7 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
 
     private Handler handler;
     private ArrayList<Image> images = new ArrayList<>();
+    private ArrayList<Image> shownImages;
 
     private List<Folder> folderList;
     private TextView emptyView;
@@ -289,6 +290,7 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
     }
 
     private void showImages(ArrayList<Image> allImages) {
+        shownImages = allImages;
         imageAdapter.setData(allImages);
         updateGridSpacing(imageSpanCount);
         recyclerView.setAdapter(imageAdapter);
@@ -336,6 +338,9 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
                 }
             }
         };
+        if (contentObserver != null) {
+            getActivity().getContentResolver().unregisterContentObserver(contentObserver);
+        }
         contentObserver = new ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
@@ -448,6 +453,15 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
         return null;
     }
 
+    private Folder findFolder(List<Folder> folders, String bucketTitle) {
+        for (Folder folder : folders) {
+            if (folder.getFolderName().equals(bucketTitle)) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
     /**
      * In mode 2, a new selection is refused with a toast once limit is reached. In any other mode,
      * an earlier selection is cleared first, so at most one image stays selected. The clicked
@@ -455,11 +469,11 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
      */
     private void toggleImageSelection(int position) {
         // Selection is matched by file path, not by object identity or id.
-        int selectedIndex = indexOfSelected(images.get(position));
+        int selectedIndex = indexOfSelected(shownImages.get(position));
         if (mode == 2) {
             if (selectedIndex == -1) {
                 if (selectedImages.size() < limit) {
-                    imageAdapter.selectImage(images.get(position));
+                    imageAdapter.selectImage(shownImages.get(position));
                 } else {
                     Toast.makeText(getActivity(), R.string.msg_limit_images, Toast.LENGTH_SHORT).show();
                 }
@@ -473,10 +487,10 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
                 if (selectedImages.size() > 0) {
                     imageAdapter.clearSelection();
                 }
-                imageAdapter.selectImage(images.get(position));
+                imageAdapter.selectImage(shownImages.get(position));
             }
         }
-        Pickrx.get().post("rx_event_image_pickerevent_s1", (images.get(position)));
+        Pickrx.get().post("rx_event_image_pickerevent_s1", (shownImages.get(position)));
         updateOkButtonVisibility();
         updateMenuItemVisibility();
     }
@@ -513,7 +527,13 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // ActivityCompat.requestPermissions delivers the result with code 23 to the activity,
             // not to this fragment. Loading retries on the next onResume.
-            ActivityCompat.requestPermissions(getActivity(), permissions, 23);
+            Snackbar.make(mainLayout, R.string.msg_no_write_external_permission, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.ok, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ActivityCompat.requestPermissions(getActivity(), permissions, 23);
+                        }
+                    }).show();
         } else if (!getPreferenceFlag("writeExternalRequested")) {
             ActivityCompat.requestPermissions(getActivity(), permissions, 23);
             setPreferenceFlag("writeExternalRequested");
@@ -620,17 +640,17 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
                 return;
             }
 
-            ArrayList<Image> imageList = new ArrayList<>(cursor.getCount());
-            // folderList is replaced on the loader thread and read on the main thread when
-            // LOADED_IMAGES arrives. findFolder also reads it, so it is non-null only after the
-            // first loader run.
-            folderList = new ArrayList<>();
+            final ArrayList<Image> imageList = new ArrayList<>(cursor.getCount());
+            // folderList is replaced on the main thread just before LOADED_IMAGES is handled.
+            // findFolder also reads it, so it is non-null only after the first loader run.
+            final List<Folder> folders = new ArrayList<>();
             if (cursor.moveToLast()) {
                 do {
 
                     // Checking once per row lets stopImageLoader's join return soon after an
                     // interrupt.
                     if (Thread.interrupted()) {
+                        cursor.close();
                         return;
                     }
 
@@ -650,10 +670,10 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
                         // newest image.
                         if (folderMode) {
 
-                            Folder folder = findFolder(bucket);
+                            Folder folder = findFolder(folders, bucket);
                             if (folder == null) {
                                 folder = new Folder(bucket);
-                                folderList.add(folder);
+                                folders.add(folder);
                             }
                             folder.getImages().add(image);
                         }
@@ -666,14 +686,19 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
             if (BottomSheetImagePicker.this.images == null) {
                 BottomSheetImagePicker.this.images = new ArrayList<>();
             }
-            // The list is refilled in place rather than replaced, so the field keeps the same
-            // object that was handed to the adapter at setup. toggleImageSelection indexes this
-            // list by adapter position.
-            BottomSheetImagePicker.this.images.clear();
-            BottomSheetImagePicker.this.images.addAll(imageList);
+            // The list is refilled in place on the main thread rather than replaced, so the field
+            // keeps the same object that was handed to the adapter at setup.
 
             // Update UI
             if (handler != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        folderList = folders;
+                        BottomSheetImagePicker.this.images.clear();
+                        BottomSheetImagePicker.this.images.addAll(imageList);
+                    }
+                });
                 Message message = handler.obtainMessage();
                 message.what = LOADED_IMAGES;
                 message.sendToTarget();
