@@ -120,8 +120,8 @@ public class ConnectPatternView extends View {
             array.recycle();
         }
 
-        // Only 2, 3, 5 and 9 assign connectPoints, which onTouchEvent reads. Any other value
-        // leaves it null.
+        // connectPoints is read by onTouchEvent. 2, 3 and 5 select a subset; 9 and any other
+        // value use all nine points.
         switch (patternNumber) {
             case 2:
                 connectPoints = new int[] {0, 2};
@@ -136,6 +136,7 @@ public class ConnectPatternView extends View {
                 break;
 
             case 9:
+            default:
                 connectPoints = new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8};
                 break;
         }
@@ -232,7 +233,7 @@ public class ConnectPatternView extends View {
 
     private void drawTouchLine(Canvas canvas) {
         // touchRect is empty except between a down or move and the following up.
-        if (touchRect.height() > 0 && touchRect.width() > 0) {
+        if (touchRect.height() > 0 && touchRect.width() > 0 && !connectedIndexes.isEmpty()) {
             drawLine(canvas, circleRects[connectedIndexes.get(connectedIndexes.size() - 1)], touchRect);
         }
     }
@@ -317,7 +318,7 @@ public class ConnectPatternView extends View {
                 setTouchPoint(event);
                 for (int i = 0; i < connectPoints.length; i++) {
                     int index = connectPoints[i];
-                    if (touchRect.intersect(circleRects[index])) {
+                    if (index < circleRects.length && Rect.intersects(touchRect, circleRects[index])) {
                         connectedIndexes.add(index);
                         processed = true;
                         break;
@@ -329,7 +330,7 @@ public class ConnectPatternView extends View {
                 for (int i = 0; i < connectPoints.length; i++) {
                     int index = connectPoints[i];
                     // Each index is added once, in the order the finger reaches it.
-                    if (touchRect.intersect(circleRects[index]) && !connectedIndexes.contains(index)) {
+                    if (index < circleRects.length && Rect.intersects(touchRect, circleRects[index]) && !connectedIndexes.contains(index)) {
                         connectedIndexes.add(index);
                     }
                 }
@@ -337,6 +338,7 @@ public class ConnectPatternView extends View {
                 processed = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The view stays disabled until the delayed runnable runs, so touches are ignored
                 // for animationDuration. Zeroing touchRect hides the trailing line.
                 setEnabled(false);
