@@ -138,7 +138,7 @@ public class GalleriaB16 extends ApplicationBase
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new ToStringConverterFactory())
                 .client(createHttpClient())
                 .build();
