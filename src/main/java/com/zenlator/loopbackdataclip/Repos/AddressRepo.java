@@ -30,18 +30,28 @@ public class AddressRepo extends RealmBase {
 
     public  void deleteAddress(Address address){
         Realm rx= getRealm();
-        rx.beginTransaction();
-        address.deleteFromRealm();
-        rx.commitTransaction();
+        try {
+            rx.beginTransaction();
+            address.deleteFromRealm();
+            rx.commitTransaction();
+        } finally {
+            if (rx.isInTransaction()) rx.cancelTransaction();
+            rx.close();
+        }
 
     }
     public   void saveAddress(Address address){
         address.setAddressuid(generateUuid());
 
         Realm realm = getRealm();
-        realm.beginTransaction();
-        realm.copyToRealm(address);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealm(address);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
 
