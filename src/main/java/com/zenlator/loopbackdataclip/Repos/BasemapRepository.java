@@ -59,6 +59,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
     private BasemapRepos api;
     private Call<ResBasemap> resBasemapCall;
     private Call<Basemap> basemapCall;
+    private Call<Basemap> progressCall;
     private Timer progressTimer;
     private UploadProgressListener uploadListener;
     private ContinueSyncProcess syncProcess;
@@ -193,7 +194,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         if (boolCall != null) {
             boolCall.cancel();
         }
-        Call call = api.updatePriceManagerRecord(getId(), map);
+        Call call = boolCall = api.updatePriceManagerRecord(getId(), map);
         enqueueStatus(call, new ObjectCallback<ResBool>() {
             @Override
             public void onSuccess(ResBool object) {
@@ -282,7 +283,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
                 if (response.code() == 200 || response.code() == 304) {
                     callback.onSuccess(response.body());
                 } else {
-                    String error = response.errorBody().toString();
+                    String error = parseError(response.errorBody());
                     callback.onError(new Throwable(error), response.code());
                 }
             }
@@ -330,8 +331,9 @@ public class BasemapRepository extends ModelRepository<Basemap> {
             return;
         try {
             RealmResults<LocalBasemap> bms = getRealm().where(LocalBasemap.class).equalTo(basemapUuidKey, getId()).findAll();
+            LocalBasemap bm = bms.first();
             getRealm().beginTransaction();
-            bms.first().setBookmarked(false);
+            bm.setBookmarked(false);
             getRealm().commitTransaction();
         } catch (Exception ignored) {
 
@@ -364,8 +366,12 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         deleteCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // onResponse runs for every HTTP status, not only success, and the local row is
-                // deleted in each case.
+                // onResponse runs for every HTTP status, not only success; the local row is
+                // deleted only on success.
+                if (!response.isSuccessful()) {
+                    callback.onError(new Throwable(parseError(response.errorBody())));
+                    return;
+                }
                 getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -490,12 +496,12 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (basemapCall != null && basemapCall.isExecuted()) {
-                    basemapCall.cancel();
+                if (progressCall != null && progressCall.isExecuted()) {
+                    progressCall.cancel();
                 }
                 // A Retrofit call runs only once, so every poll enqueues a fresh clone.
-                basemapCall = api.getBasemap(getId()).clone();
-                basemapCall.enqueue(new Callback<Basemap>() {
+                progressCall = api.getBasemap(getId()).clone();
+                progressCall.enqueue(new Callback<Basemap>() {
                     @Override
                     public void onResponse(Call<Basemap> call, Response<Basemap> response) {
                         if (response.code() == 200 || response.code() == 304) {
@@ -504,8 +510,9 @@ public class BasemapRepository extends ModelRepository<Basemap> {
                                 Realm realm = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
                                 realm.beginTransaction();
                                 copyFields(localBasemap, response.body());
-                                setProcessing(localBasemap, true);
+                                setProcessing(localBasemap, false);
                                 realm.commitTransaction();
+                                realm.close();
 
                                 if (localBasemapCallback != null)
                                     localBasemapCallback.onSuccess(localBasemap);
@@ -562,6 +569,8 @@ public class BasemapRepository extends ModelRepository<Basemap> {
             public void onResponse(Call<List<Audience>> call, Response<List<Audience>> response) {
                 // The list is refilled in place, so references from getAudiences see the new
                 // contents.
+                if (response.body() == null)
+                    return;
                 audiences.clear();
                 audiences.addAll(response.body());
                 if (audienceUpdate != null)
@@ -705,6 +714,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
         super.cancelAll();
         cancelCall(resBasemapCall);
         cancelCall(basemapCall);
+        cancelCall(progressCall);
         cancelCall(responseListener);
         cancelCall(progressTimer);
         cancelCall(objectAsync);
@@ -903,6 +913,7 @@ public class BasemapRepository extends ModelRepository<Basemap> {
                     realm.commitTransaction();
                 }
             }
+            realm.close();
             return null;
         }
     }
