@@ -60,14 +60,12 @@ public class CCVault extends ModelRepository<CC> {
 
     public final void deleteCard(CC card2delete){
 
-        realm2 = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         realm2.beginTransaction();
         card2delete.deleteFromRealm();
         realm2.commitTransaction();
     }
 
     public final void addCard(String ccHolder, String ccNumber, String ccExpd,String ccCvv, int resLogo) {
-        realm2 = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         CC cardItem=new CC();
         realm2.beginTransaction();
         cardItem.setCc_owner(getCurrentUserId());
@@ -106,11 +104,9 @@ public class CCVault extends ModelRepository<CC> {
     }
 
     private boolean hasCard(String ccNumber){
-        realm2 = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         return realm2.where(CC.class).equalTo(cardNumberField,ccNumber).findAll().size()>0;
     }
     private Iterator<CC> findCardIterator(String ccNumber){
-        realm2 = Realm.getInstance(RealmUtil.getConfiguration(getApplication()));
         return realm2.where(CC.class).equalTo(cardNumberField,ccNumber).findAll().iterator();
     }
 }
