@@ -10,6 +10,7 @@ import com.brasavel.callbacks.ObjectCallback;
 import com.brasavel.structure.ModelRepository;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +55,13 @@ public class ContractRepos extends ModelRepository<Object> {
 
                     }
                     else {
-                        callback.onError(new Throwable(response.errorBody().toString()),response.code());
+                        String message;
+                        try {
+                            message = response.errorBody().string();
+                        } catch (IOException e) {
+                            message = e.getMessage();
+                        }
+                        callback.onError(new Throwable(message),response.code());
                     }
                 }
 
@@ -63,6 +70,8 @@ public class ContractRepos extends ModelRepository<Object> {
                     callback.onError(t,300);
                 }
             });
+        } else {
+            callback.onError(new Throwable("User id is empty"),300);
         }
     }
 }
