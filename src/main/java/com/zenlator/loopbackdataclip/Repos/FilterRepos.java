@@ -29,6 +29,15 @@ public class FilterRepos extends RealmBase {
     private static void putIntFilter(HashMap map,final String key,int value) {
         if (value > -1) map.put(key, String.valueOf(value));
     }
+    private static void putStringFilter(HashMap map,final String key,final @Nullable String value) {
+        if (value != null && !value.trim().isEmpty()) map.put(key, value);
+    }
+    private static void putRangeFilter(HashMap map,final String key,final int floor,final int ceil) {
+        if (floor > -1 && ceil > -1) {
+            map.put(key + "[gt]", String.valueOf(floor));
+            map.put(key + "[lt]", String.valueOf(ceil));
+        }
+    }
     private void putStringFilter(final String key,final @Nullable String value) {
         if (value != null) {
             if (!value.trim().isEmpty()) filters.put(key, value);
@@ -149,6 +158,10 @@ public class FilterRepos extends RealmBase {
         putIntFilter(h,"filter[where][image_meta.topic]", tab.getTopic());
         putIntFilter(h,"filter[where][image_meta.material]", tab.getMedium());
         putIntFilter(h,"filter[where][image_meta.shape]", tab.getShape());
+        putStringFilter(h,"filter[where][image_meta.article_name_native]", tab.getQuery());
+        // a maximum of 100 means no upper price limit; tabs from the config (saveTabs) keep 0, no range
+        if (tab.getPrice_range_max() != 0)
+            putRangeFilter(h,"filter[where][baseprice]", tab.getPrice_range_min() * 1000, tab.getPrice_range_max() == 100 ? 999999999 : tab.getPrice_range_max() * 1000);
         return h;
     }
     public final void remove(String label){
