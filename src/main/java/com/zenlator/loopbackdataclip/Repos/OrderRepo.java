@@ -113,6 +113,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
     public final void syncReceipts(final CRUDListener listener) {
         if (isUserIdEmpty()) {
             listener.onMessage("please login");
+            return;
         }
         // Pages hold 100 records, starting at getOffset().
         refresh();
@@ -146,13 +147,14 @@ public class OrderRepo extends ModelRepository<NetOrder> {
                         realm.copyToRealmOrUpdate(rModel);
                         realm.commitTransaction();
                     }
+                    realm.close();
                     listener.onSuccess();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Receipt>> call, Throwable t) {
-
+                listener.onMessage("not working");
             }
         });
     }
@@ -186,11 +188,13 @@ public class OrderRepo extends ModelRepository<NetOrder> {
             realm.copyToRealmOrUpdate(rModel);
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     public final void syncOrders(String charge_uuid, final CRUDListener listener) {
         if (isUserIdEmpty()) {
             listener.onMessage("please login");
+            return;
         }
         refresh();
         ordersCall = network.getOrders(charge_uuid, getCurrentUserId(), 100, getOffset());
@@ -208,7 +212,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
 
             @Override
             public void onFailure(Call<List<NetOrder>> call, Throwable t) {
-
+                listener.onMessage("not working");
             }
         });
     }
@@ -216,6 +220,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
     public final void syncSellerOrders(final CRUDListener listener) {
         if (isUserIdEmpty()) {
             listener.onMessage("please login");
+            return;
         }
         refresh();
         sellerOrdersCall = network.getSellerOrders(getCurrentUserId(), 100, getOffset());
@@ -233,7 +238,7 @@ public class OrderRepo extends ModelRepository<NetOrder> {
 
             @Override
             public void onFailure(Call<List<NetOrder>> call, Throwable t) {
-
+                listener.onMessage("not working");
             }
         });
     }
@@ -330,9 +335,9 @@ public class OrderRepo extends ModelRepository<NetOrder> {
                         equalTo("order_product_type", product_type).findAll();
                 if (orders.size() > 0) {
                     Order prev = orders.get(0);
-                    prev.setIn_quantity(prev.getIn_quantity() + 1);
                     Realm realm = openRealm(getApplication());
                     realm.beginTransaction();
+                    prev.setIn_quantity(prev.getIn_quantity() + 1);
                     realm.copyToRealmOrUpdate(prev);
                     realm.commitTransaction();
                     added = false;
