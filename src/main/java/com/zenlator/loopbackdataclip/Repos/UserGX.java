@@ -102,10 +102,10 @@ public class UserGX extends UserRepository<UserGallerio> {
                     loginListener.onSuccess(response.body());
                 }
                 else if (response.code() == 422) {
-                    loginListener.onError(new Throwable(response.errorBody().toString()), response.code());
+                    loginListener.onError(new Throwable(parseError(response.errorBody())), response.code());
                 }
                 else {
-                    loginListener.onError(new Throwable(response.errorBody().toString()), response.code());
+                    loginListener.onError(new Throwable(parseError(response.errorBody())), response.code());
                 }
             }
 
@@ -213,7 +213,7 @@ public class UserGX extends UserRepository<UserGallerio> {
         userCall.enqueue(new retrofit2.Callback<UserGallerio>() {
             @Override
             public void onResponse(Call<UserGallerio> call, Response<UserGallerio> response) {
-                if (response.code() == 500)
+                if (response.code() >= 400)
                     notifyMessage(parseError(response.errorBody()));
                 else
                     updateLocalUser(response.body());
@@ -231,8 +231,11 @@ public class UserGX extends UserRepository<UserGallerio> {
     protected void saveUser(Realm realm, User user) {
         if (user instanceof UserGallerio) {
             UserGallerio userGallerio = (UserGallerio) user;
-            localUser splash = realm.createObject(localUser.class);
-            splash.setUser_uuid(userGallerio.id);
+            localUser splash = realm.where(localUser.class).equalTo(localUser.USER_ID, userGallerio.id).findFirst();
+            if (splash == null) {
+                splash = realm.createObject(localUser.class);
+                splash.setUser_uuid(userGallerio.id);
+            }
             if (userGallerio.photo != null)
                 splash.setProfile_photo_url(userGallerio.photo.url);
         }
@@ -268,7 +271,8 @@ public class UserGX extends UserRepository<UserGallerio> {
             @Override
             public void onFailure(Call<AccessToken> call, Throwable t)
             {
-                Log.d("error",t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
+                callback.onError(t.getMessage());
                 notifyEmptyMessage();
             }
         });
@@ -337,7 +341,7 @@ public class UserGX extends UserRepository<UserGallerio> {
     }
 
     public boolean isAuthenticated() {
-        return isUserIdEmpty();
+        return !isUserIdEmpty();
     }
 
     public final void requestPasswordReset(final String email, final loginCallback callback) {
@@ -349,7 +353,7 @@ public class UserGX extends UserRepository<UserGallerio> {
         statusCall.enqueue(new retrofit2.Callback<ResBool>() {
             @Override
             public void onResponse(Call<ResBool> call, Response<ResBool> response) {
-                if (response.code() == 500)
+                if (response.code() >= 400)
                     callback.onError(parseError(response.errorBody()));
                 else
                     callback.onLoggedIn();
