@@ -8,6 +8,8 @@ public class cldupload extends UploadTask<UserGallerio> {
 
 
     public void onDestroy() {
-        userRepo.cancelAll();
+        if (userRepo != null) {
+            userRepo.cancelAll();
+        }
     }
 }
