@@ -75,7 +75,13 @@ public final class QrTask extends AsyncTask<File, Void, String> {
     @Override
     protected String doInBackground(File... files) {
         try {
-            Bitmap imager = BitmapFactory.decodeStream(new FileInputStream(files[0]));
+            FileInputStream in = new FileInputStream(files[0]);
+            Bitmap imager;
+            try {
+                imager = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             String returnnotes = null;
             // decodeStream returns null when the data cannot be read as an image. good then stays
             // false, and onPostExecute reports the generic message.
