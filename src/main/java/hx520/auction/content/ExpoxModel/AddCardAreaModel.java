@@ -39,9 +39,11 @@ public class AddCardAreaModel extends EpoxyModelWithHolder<AddCardAreaModel.AddC
 
 
         holder.touch_area_add.setOnClickListener(clickListener);
-        // A null caption leaves whatever text the recycled view already shows.
+        // A null caption clears any text the recycled view may still show.
         if (bottomText != null){
             holder.display_text_bottom.setText(bottomText);
+        } else {
+            holder.display_text_bottom.setText(null);
         }
 
     }
