@@ -44,6 +44,8 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
      */
     boolean animating = false;
 
+    private Animator revealAnim;
+
     public CardModel() {
     }
 
@@ -130,12 +132,15 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
 
 
         // The pin icon and tint are applied only when all address fields are filled. Otherwise the
-        // view is left as it is.
+        // icon and tint are cleared.
         if (CardModel.hasFullAddress(creditCard)) {
             stack.verified_card_address.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_home_pin_blk)
             );
             stack.verified_card_address.setColorFilter(ContextCompat.getColor(context, R.color.blue_900), PorterDuff.Mode.SRC_IN);
+        } else {
+            stack.verified_card_address.setImageDrawable(null);
+            stack.verified_card_address.clearColorFilter();
         }
 
         // The status icon is set on every bind, so it always reflects the current card.
@@ -209,6 +214,7 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
         // 0.
         if (!animating) {
             Animator anim = ViewAnimationUtils.createCircularReveal(stack.screen, cx, cy, 0, finalRadius);
+            revealAnim = anim;
             anim.addListener(new Ani() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -227,6 +233,9 @@ public class CardModel extends EpoxyModelWithHolder<CardModel.CreditCardStack> {
         } else {
             if (stack.screen.getAnimation() != null) {
                 stack.screen.getAnimation().cancel();
+            }
+            if (revealAnim != null) {
+                revealAnim.cancel();
             }
             Animator anim = ViewAnimationUtils.createCircularReveal(stack.screen, cx, cy, finalRadius, 0);
 
