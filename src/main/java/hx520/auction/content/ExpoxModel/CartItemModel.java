@@ -56,11 +56,13 @@ public class CartItemModel extends EpoxyModelWithHolder<CartItemModel.ButtonHold
         // A null clickListener removes any listener from the delete area.
         holder.del.setOnClickListener(clickListener);
 
-        // With no URL nothing is loaded, and the icon view is left unchanged.
+        // With no URL nothing is loaded, and the icon view is cleared.
         if (imageUrl != null) {
 
             UXUtil.loadImage(imageUrl, holder.perchandise_icon, mContext);
 
+        } else {
+            holder.perchandise_icon.setImageDrawable(null);
         }
 
 
