@@ -48,10 +48,14 @@ public class ClipImageModel  extends EpoxyModelWithHolder<ClipImageModel.DemoIma
         holder.button.setOnClickListener(clickListener);
         // extras must be set before bind, because a null Bundle throws here. A missing key passes
         // null on to loadBitmap.
+        final Object loadToken = new Object();
+        holder.loadToken = loadToken;
         UXUtil.loadBitmap(extras.getString("original_small_image"), this.context, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                holder.button.setImageBitmap(bitmap);
+                if (holder.loadToken == loadToken) {
+                    holder.button.setImageBitmap(bitmap);
+                }
                  }
             // On failure the button keeps whatever image it already showed.
             @Override
@@ -68,6 +72,7 @@ public class ClipImageModel  extends EpoxyModelWithHolder<ClipImageModel.DemoIma
     static class DemoImageModel extends BaseEpoxyHolder {
         @BindView(R.id.cardbackground) CardView card;
         @BindView(R.id.place_image) ImageView button;
+        Object loadToken;
     }
 
 }
