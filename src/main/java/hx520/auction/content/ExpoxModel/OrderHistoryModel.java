@@ -44,10 +44,12 @@ public class OrderHistoryModel extends EpoxyModelWithHolder<OrderHistoryModel.Vi
         holder.materialtype.setText(cell.description(order));
         // The status text is always cleared, so a recycled holder never shows an old status.
         holder.status_bar.setText("");
-        // Without a URL no image is loaded, and the icon keeps what a recycled holder showed
-        // before.
+        // Without a URL no image is loaded, and the icon is cleared so a recycled holder
+        // shows no earlier picture.
         if (bitmapImageUrl!=null){
             UXUtil.loadImage(bitmapImageUrl,holder.perchandise_icon ,mContext);
+        } else {
+            holder.perchandise_icon.setImageDrawable(null);
         }
     }
 
