@@ -73,9 +73,11 @@ public class SellerOrderModel extends EpoxyModelWithHolder<SellerOrderModel.View
         holder.typeofcopy.setText(cell.productTypeLabel(mContext, order));
         holder.materialtype.setText(cell.description(order));
         holder.status_bar.setText("");
-        // With no URL, the icon is left as it was, so a reused view keeps its earlier image.
+        // With no URL, the icon is cleared, so a reused view does not keep its earlier image.
         if (imageUrl != null) {
             UXUtil.loadImage(imageUrl, holder.perchandise_icon, mContext);
+        } else {
+            holder.perchandise_icon.setImageDrawable(null);
         }
     }
 
