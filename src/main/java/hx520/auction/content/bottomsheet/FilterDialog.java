@@ -95,6 +95,9 @@ public class FilterDialog extends BottomSheetDialogFragment {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         // A null bundle leaves level as it is.
         Icepick.restoreInstanceState(this, savedInstanceState);
+        if (savedInstanceState != null && recyclerView != null && sheetBehavior != null) {
+            showLevel(level);
+        }
         super.onViewStateRestored(savedInstanceState);
     }
     @Override
