@@ -394,8 +394,8 @@ public class InfoBrowser extends BottomSheetDialogFragment {
             LocalBasemap lb = (LocalBasemap) Parcels.unwrap(savedInstanceState.getParcelable("localbasemap"));
             if (lb != null) {
                    basemap = lb;
+                   setBasemap(lb, AppInstance.createApiClient());
             }
-            setBasemap(lb, AppInstance.createApiClient());
         }
 
         // DialogFragment calls setupDialog after onCreateDialog, so restoring first lets
@@ -408,8 +408,8 @@ public class InfoBrowser extends BottomSheetDialogFragment {
         super.onDestroy();
         basemap = null;
         countryRepo = null;
-        userRepo.cancelAll();
-        metaWordRepo.cancelAll();
+        if (userRepo != null) userRepo.cancelAll();
+        if (metaWordRepo != null) metaWordRepo.cancelAll();
     }
 
     @Override
