@@ -76,12 +76,11 @@ public class NetworkGraph extends BottomSheetDialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
-        makeBackgroundTransparent(dialog);
-
         View contentView = View.inflate(getContext(), R.layout.single_view_network, null);
 
         contentView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(contentView);
+        makeBackgroundTransparent(dialog);
         unbinder = ButterKnife.bind(this, contentView);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
@@ -225,5 +224,14 @@ public class NetworkGraph extends BottomSheetDialogFragment {
 
     public void setBasemapRepo(BasemapRepository basemapRepo) {
         this.basemapRepo = basemapRepo;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
