@@ -94,6 +94,10 @@ public class CartTest extends AppTest {
         // 3 x 500 RMB x 0.145262 = 217.89; the EUR line adds nothing.
         assertTotals(main, "217.89", "20.00", "USD 237.89", "HKD 1,855.57");
         assertEquals(View.VISIBLE, main.findViewById(R.id.check_out).getVisibility());
+        // opened while empty, the Me page's cart checks out once the items are there
+        clickGear(main, R.id.check_out);
+        waitForFragment(main, AddressSelection.class).dismissFragment();
+        idle();
 
         // The tab's cart hands the session bundle to checkout: the total in cents with shipping.
         openTab(main, R.id.cart_co);

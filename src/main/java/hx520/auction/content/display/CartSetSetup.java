@@ -52,20 +52,19 @@ public class CartSetSetup extends LocalCart {
         checkoutButton=view.findViewById(R.id.check_out);
         checkoutButton.setLabel(R.string.button_view_co);
 
-        // The click action is attached only when checkout is possible while the view is built;
-        // otherwise the button is hidden.
-        if(getRepo().hasUnfilledOrders()) {
-            checkoutButton.setActionClick(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The same bundle object is passed on, and AddressSelection writes the chosen
-                    // address into it.
-                    presentFragment(AddressSelection.newInstance(getArguments()
-                    ));
+        // The click action is always attached, so it works once the button is shown again;
+        // the button is hidden while checkout is not possible.
+        checkoutButton.setActionClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The same bundle object is passed on, and AddressSelection writes the chosen
+                // address into it.
+                presentFragment(AddressSelection.newInstance(getArguments()
+                ));
 
-                }
-            });
-        }else{
+            }
+        });
+        if(!getRepo().hasUnfilledOrders()) {
             checkoutButton.setVisibility(View.GONE);
         }
 
