@@ -56,20 +56,17 @@ public class CartSetTab extends LocalCart {
 
         checkoutButton=view.findViewById(R.id.check_out);
         checkoutButton.setLabel(R.string.button_view_co);
-        // Checkout is wired only when it is possible at view creation; otherwise the button is
-        // hidden.
-        if(getRepo().hasUnfilledOrders()) {
+        // Checkout is always wired; the button is hidden while there is nothing to check out.
+        checkoutButton.setActionClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // getSessionBundle supplies the bundle that AddressSelection will add the
+                // chosen address to.
+                presentFragment(AddressSelection.newInstance(getSessionBundle()));
 
-            checkoutButton.setActionClick(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // getSessionBundle supplies the bundle that AddressSelection will add the
-                    // chosen address to.
-                    presentFragment(AddressSelection.newInstance(getSessionBundle()));
-
-                }
-            });
-        }else{
+            }
+        });
+        if(!getRepo().hasUnfilledOrders()) {
             checkoutButton.setVisibility(View.GONE);
         }
 
