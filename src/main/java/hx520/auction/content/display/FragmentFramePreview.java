@@ -43,7 +43,8 @@ public class FragmentFramePreview extends Fragment
     {
         // Saves the last applied bundle, so a recreated view restores the same frame from
         // savedInstanceState.
-        outState.putAll(savedArgs);
+        if(savedArgs!=null)
+            outState.putAll(savedArgs);
         super.onSaveInstanceState(outState);
     }
 
@@ -72,9 +73,9 @@ public class FragmentFramePreview extends Fragment
             // method, so the later settings and the image load are skipped.
             frameImage.setBorderColor(Color.parseColor(b.getString("image_meta.frame_color")));
             frameImage.setShadowRadius(b.getInt("image_meta.frame_width"));
-            // density is cast to int before multiplying. With frame_width 4 at density 2.75, the
-            // border is 4 × 2 = 8 px. The shadow radius uses the raw value.
-            frameImage.setBorderWidth(b.getInt("image_meta.frame_width") * (int) getResources().getDisplayMetrics().density);
+            // The product is cast to int after multiplying. With frame_width 4 at density 2.75, the
+            // border is 4 × 2.75 = 11 px. The shadow radius uses the raw value.
+            frameImage.setBorderWidth((int) (b.getInt("image_meta.frame_width") * getResources().getDisplayMetrics().density));
             frameWall.setBackgroundColor(Color.parseColor(b.getString("image_meta.backdrop_color")));
 
             UXUtil.loadBitmap(b.getString("original_image"), getContext(), new SimpleTarget<Bitmap>()
