@@ -113,7 +113,7 @@ public class MyInventoryMgr extends LocalListBasemap
     @Override
     public void onError()
     {
-        actionBar.setLoading(true);
+        actionBar.setLoading(false);
     }
 
     @Override
