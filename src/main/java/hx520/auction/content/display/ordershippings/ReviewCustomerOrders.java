@@ -78,7 +78,7 @@ public class ReviewCustomerOrders extends LocalSynOrderLis {
     private final CRUDListener listener = new CRUDListener() {
         @Override
         public void onError() {
-
+            toolbar.setLoading(false);
         }
 
         @Override
