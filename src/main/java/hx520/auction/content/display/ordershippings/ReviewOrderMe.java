@@ -77,7 +77,7 @@ public class ReviewOrderMe extends LocalSynOrderLis {
         ActionBarEvent evn = new ActionBarEvent();
         evn.newBuilder();
         toolbar.setButtons(evn.getBuilder());
-        // Loading stays on until the listener gets a success or a message.
+        // Loading stays on until the listener gets a success, a message or an error.
         toolbar.setLoading(true);
     }
 
@@ -98,6 +98,7 @@ public class ReviewOrderMe extends LocalSynOrderLis {
     private final CRUDListener listener = new CRUDListener() {
         @Override
         public void onError() {
+            toolbar.setLoading(false);
 
         }
 
