@@ -96,7 +96,7 @@ public class ReviewReceiptMe extends LocalSynOrderLis {
     private final CRUDListener listener = new CRUDListener() {
         @Override
         public void onError() {
-
+            toolbar.setLoading(false);
         }
 
         @Override
