@@ -49,7 +49,7 @@ public class ProcessAddress extends ShippingAddress {
 
     @Override
     protected void onListChanged() {
-        if (getAddressRepo().hasAddresses()) {
+        if (!getAddressRepo().hasAddresses()) {
             // Only the resumed step posts, so a step kept in the back stack does not send
             // order-process events.
             if (isResumed())
@@ -72,9 +72,9 @@ public class ProcessAddress extends ShippingAddress {
     }
 
     @Override
-    public void onStart() {
+    public void onResume() {
+        super.onResume();
         RxBus.get().register(this);
-        super.onStart();
     }
 
     protected void goNext() {
