@@ -179,12 +179,6 @@ public class ProcessCartAddItem extends order_base {
         unbinder = ButterKnife.bind(this, view);
     }
 
-    @Override
-    public void onStart() {
-        RxBus.get().register(this);
-        super.onStart();
-    }
-
 
     @Override
     public void onPause() {
@@ -197,6 +191,8 @@ public class ProcessCartAddItem extends order_base {
     @Override
     public void onResume() {
         super.onResume();
+        RxBus.get().register(this);
+        unbinder = ButterKnife.bind(this, getView());
         startLoadingAnimation(_lex_progress_load, display_text);
         // The basemap is reloaded on every resume; the result arrives through onSuccess.
         reloadBasemap();
