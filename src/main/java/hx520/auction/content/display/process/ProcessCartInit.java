@@ -71,7 +71,7 @@ public class ProcessCartInit extends order_base {
     @Override
     protected void setupFrame(LocalBasemap basemap, Bitmap bitmap) {
         super.setupFrame(basemap, bitmap);
-        // Both views must still be bound. After onPause unbinds them, a late frame is ignored and
+        // Both views must still be bound. After onDestroyView unbinds them, a late frame is ignored and
         // PRODUCT_DESIGN_INIT_READY is not posted.
         if (mFrame != null && mRecyclerView != null) {
             mFrame.setImageBitmap(bitmap);
@@ -118,14 +118,9 @@ public class ProcessCartInit extends order_base {
     }
 
     @Override
-    public void onStart() {
-        RxBus.get().register(this);
-        super.onStart();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
+        RxBus.get().register(this);
         startLoadingAnimation(_lex_progress_load, display_text);
         reloadBasemap();
     }
@@ -134,8 +129,13 @@ public class ProcessCartInit extends order_base {
     @Override
     public void onPause() {
         RxBus.get().unregister(this);
-        unbinder.unbind();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     private final RframeSelect.clickerListener clickListener = new RframeSelect.clickerListener() {
