@@ -56,11 +56,11 @@ public class ProcessCartSetReviewProcedure extends LocalCart
   }
 
   @Override
-  public void onStart()
+  public void onResume()
   {
-    // Step events reach this fragment only between onStart and onPause.
+    // Step events reach this fragment only between onResume and onPause.
     RxBus.get().register(this);
-    super.onStart();
+    super.onResume();
   }
 
   @Override
