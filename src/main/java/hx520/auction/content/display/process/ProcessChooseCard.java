@@ -110,11 +110,11 @@ public class ProcessChooseCard extends LocalCardMgm
 
 
   @Override
-  public void onStart()
+  public void onResume()
   {
-    // Step events reach this fragment only between onStart and onPause.
+    // Step events reach this fragment only between onResume and onPause.
     RxBus.get().register(this);
-    super.onStart();
+    super.onResume();
   }
   @Override
   public void onPause()
