@@ -41,7 +41,10 @@ public final class first_start_agreement extends agreement
         }
       }
       @Override
-      public void onFailure( Call<String> call, Throwable t ) {}
+      public void onFailure( Call<String> call, Throwable t ) {
+        hasConnectionError = true;
+        textView.setText(getString(R.string.error_connection));
+      }
     });
   }
 }
