@@ -91,7 +91,7 @@ public class register_personal_info extends registration_base {
   private void loadUserData() {
     userRepo.setListener(new CRUDListener() {
       @Override public void onError() {
-        ProgressLoad.showWithRes(getContext(), R.string.notice_checking);
+        ProgressLoad.dismiss();
       }
 
       @Override public void onSuccess() {
