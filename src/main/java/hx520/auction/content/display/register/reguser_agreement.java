@@ -44,6 +44,8 @@ public class reguser_agreement extends agreement {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                hasError=true;
+                textView.setText(getString(R.string.error_connection));
             }
         });
 
