@@ -145,6 +145,7 @@ public class reguser_basic_user extends registration_base {
 
             @Override
             public void onError(String error) {
+                ProgressLoad.dismiss();
                 ErrorMessage.showFragmentMessage(reguser_basic_user.this,error);
             }
 
