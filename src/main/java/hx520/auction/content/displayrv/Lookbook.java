@@ -50,7 +50,7 @@ public class  Lookbook extends NavigationFragment implements View.OnAttachStateC
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(getActivity());
 
         try {
-            // Any failure while reading or adding the tabs is swallowed. The adapter then keeps
+            // Any failure while reading or adding the tabs is logged. The adapter then keeps
             // only the pages added before the failure, possibly none.
             RealmResults<FilterTab> items = AppInstance.createApiClient().getFilterRepos().getTabs();
             tabNames.clear();
@@ -66,7 +66,9 @@ public class  Lookbook extends NavigationFragment implements View.OnAttachStateC
 
                 }
             }
-        } catch (Exception exp) { }
+        } catch (Exception exp) {
+            Log.e("Lookbook", "Failed to build filter tabs", exp);
+        }
 
         // The child fragment manager makes the pages belong to this fragment, so they go with it.
         FragmentPagerItemAdapter a = new FragmentPagerItemAdapter(getChildFragmentManager(), creator.create());
