@@ -158,7 +158,7 @@ public class MRTage01 extends NavigationFragment {
         }
         @Override
         public void onHidden() {
-                if (userRepository.isAuthenticated()) {
+                if (!userRepository.isAuthenticated()) {
                    // 5002 is the request code the Login result comes back under.
                    MRTage01.this.startActivityForResult(Login.createIntent(MRTage01.this.getActivity()), 5002);
                } else {
