@@ -309,6 +309,7 @@ public class MTStage02 extends NavigationFragment {
                 // database.
                 basemapList = result;
                 basemapRepository.syncBasemaps(result);
+                mframe.refreshComplete();
             }
         });
         setupList();
