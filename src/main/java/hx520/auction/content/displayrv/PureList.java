@@ -181,6 +181,23 @@ public class PureList extends NavigationFragment implements View.OnAttachStateCh
         return inflater.inflate(R.layout.home_roll, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (basemapRepository != null) {
+            // Drop the view-bound listener so late results neither touch the old view nor hold this fragment.
+            basemapRepository.setResponseListener(new RepoResponse<List<Basemap>>() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onResult(List<Basemap> result) {
+                }
+            });
+        }
+        super.onDestroyView();
+    }
+
     private void setupToolbar(View targetView) {
         Toolbar toolbar = (Toolbar) targetView.findViewById(R.id.lylib_toolbar);
         View search_entry = toolbar.findViewById(R.id.search_bar_button);
