@@ -58,6 +58,9 @@ public class AddressListAdapter extends EpoxyAdapter{
      * Must be non-null. refreshItems reads it right away and again on every change.
      */
     public void setAddresses(RealmResults<Address> addresses) {
+        if(this.addresses!=null){
+            this.addresses.removeChangeListener(listener);
+        }
         this.addresses = addresses;
         addresses.addChangeListener(listener);
         refreshItems();
