@@ -107,7 +107,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
 
     @Override
     public void onError() {
-        listView.setRefreshing(true);
+        listView.setRefreshing(false);
     }
 
     @Override
