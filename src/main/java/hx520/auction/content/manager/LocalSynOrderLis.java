@@ -61,7 +61,7 @@ public abstract class LocalSynOrderLis extends NavigationFragment {
     }
 
     protected void scrollToTop(){
-        mListURV.setScrollY(0);
+        mListURV.scrollToPosition(0);
     }
 
     @Override
