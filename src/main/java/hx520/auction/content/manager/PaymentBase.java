@@ -76,6 +76,7 @@ public abstract class PaymentBase extends NavigationFragment{
     private Address address;
     private boolean tokenObtained=false;
     private boolean chargeSucceeded = false;
+    private volatile boolean chargeDone = false;
     private String secret = "";
 
     @Override
@@ -200,7 +201,7 @@ public abstract class PaymentBase extends NavigationFragment{
                     @Override
                     public void onError(Throwable t, int code) {
                         hideLoading();
-                        Log.d("payt",t.getMessage());
+                        Log.d("payt",String.valueOf(t.getMessage()));
                         showSuccess(t.getMessage());
                     }
                 });
@@ -259,6 +260,8 @@ public abstract class PaymentBase extends NavigationFragment{
             RxBus.
                     get().
                     post("rx_payment_o",e);
+        } finally {
+            chargeDone = true;
         }
     }
     private void createToken(){
@@ -320,11 +323,15 @@ public abstract class PaymentBase extends NavigationFragment{
                     if(ccVault != null) {
                         ccVault.setStripeStatus(2,RefId);
                     }
+                    hideLoading();
+                    showFailure();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(FacebookSdk.getApplicationContext(),e.getLocalizedMessage(),Toast.LENGTH_LONG).show();
+            hideLoading();
+            showFailure();
         }
     }
 
@@ -345,7 +352,7 @@ public abstract class PaymentBase extends NavigationFragment{
             address = Parcels.unwrap(getArguments().getParcelable("c4fnike"));
         if(!tokenObtained &&getArguments()!=null){
             createToken();
-        }else{
+        }else if(chargeDone){
             onPaymentResult(new Boolean(chargeSucceeded));
         }
     }
