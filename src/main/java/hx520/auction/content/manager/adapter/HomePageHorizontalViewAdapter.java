@@ -106,6 +106,8 @@ public class HomePageHorizontalViewAdapter extends PagerAdapter {
 
     private void bindItem(View v, final Bundle bundle){
         ButterKnife.bind(this,v);
+        final ImageView pageImageView = frameImageView;
+        final ProgressBar pageLoading = frame_loading;
 
         // Each colour string is replaced in place by its parsed int under the same key, or by
         // black if the key is missing. After this, getString on these keys no longer returns the
@@ -124,17 +126,17 @@ public class HomePageHorizontalViewAdapter extends PagerAdapter {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
-                frameImageView.setOnClickListener(new View.OnClickListener() {
+                pageImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                        RxBus.get().post("select_item", bundle.getString("id_image_basemap"));
                     }
                 });
 
-                frameImageView.setImageBitmap(resource);
+                pageImageView.setImageBitmap(resource);
                 // The spinner is faded to alpha 0, not removed, so it still takes up its layout
                 // space.
-                frame_loading.animate().alpha(0f);
+                pageLoading.animate().alpha(0f);
 
             }
 
