@@ -434,7 +434,7 @@ public abstract class display_personal_profile extends NavigationFragment {
         userRepo.setListener(new CRUDListener(){
             @Override
             public void onError() {
-                toolbar.setLoading(true);
+                toolbar.setLoading(false);
             }
 
             @Override
