@@ -109,6 +109,9 @@ public abstract class WebGaloController extends OpenWebFragment {
 
             public void onError(Throwable throwable, int errorCode) {
                 Log.d("doc", errorCode + "");
+                if (WebGaloController.this.getActivity() != null) {
+                    Toast.makeText(WebGaloController.this.getActivity(), R.string.notice_network_issue, Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -209,7 +212,7 @@ public abstract class WebGaloController extends OpenWebFragment {
         EasyImage.handleActivityResult(requestCode, resultCode, data, this.getActivity(), new DefaultCallback() {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-                Log.d("onImagePicked", e.getMessage());
+                Log.d("onImagePicked", String.valueOf(e.getMessage()));
             }
 
             @Override
