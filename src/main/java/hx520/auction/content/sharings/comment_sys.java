@@ -170,11 +170,27 @@ public abstract class comment_sys extends me_main implements RatingView.OnStarCl
         savedInstanceState.putInt("r3ting", ratingThree.getRating());
         savedInstanceState.putInt("r4ting", ratingFour.getRating());
         savedInstanceState.putInt("r5ting", ratingFive.getRating());
-        savedInstanceState.putInt("charge", Integer.parseInt(transactionField.getText().toString()));
+        try {
+            savedInstanceState.putInt("charge", Integer.parseInt(transactionField.getText().toString()));
+        } catch (NumberFormatException ex) {
+            Log.d("commentErr", "save info error" + ex.getMessage());
+        }
         if (profileId != null && !profileId.isEmpty())
             savedInstanceState.putString("profileid", profileId);
             
 		super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (ratingOne != null){
+            ratingOne.setOnStarClickListener(this);
+            ratingTwo.setOnStarClickListener(this);
+            ratingThree.setOnStarClickListener(this);
+            ratingFour.setOnStarClickListener(this);
+            ratingFive.setOnStarClickListener(this);
+        }
     }
 
     @Override
