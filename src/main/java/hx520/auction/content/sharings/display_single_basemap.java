@@ -245,7 +245,8 @@ public abstract class display_single_basemap extends NavigationFragment implemen
 
     @Override
     public void onError(Throwable error, int num) {
-        Log.d("error",error.getMessage());
+        Log.d("error", String.valueOf(error));
+        if (mProgressCircle != null) hideProgressCircle();
 
     };
 
@@ -356,13 +357,13 @@ public abstract class display_single_basemap extends NavigationFragment implemen
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
 
+                        GlideProgressListener.removeListener(progressListener);
                         // Nothing is shown if the view was unbound during the download.
                         if(canvasSubSample!=null) {
                             canvasSubSample.setPanEnabled(true);
                             canvasSubSample.setZoomEnabled(true);
                             canvasSubSample.setDoubleTapZoomDuration(300);
                             canvasSubSample.setImage(ImageSource.bitmap(resource));
-                            GlideProgressListener.removeListener(progressListener);
                             hideProgressCircle();
                         }
                     }
