@@ -43,7 +43,7 @@ public abstract class edit_base extends me_main {
 
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-                Log.d("onImagePicked", e.getMessage());
+                Log.e("onImagePicked", "Image picker error", e);
             }
 
             @Override
