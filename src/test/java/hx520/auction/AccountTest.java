@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -337,9 +338,10 @@ public class AccountTest extends AppTest {
         crop.performClick();
         assertEquals(View.VISIBLE, next.getVisibility());
         final File cropped = new File(register.getCacheDir(), "_cropped.jpg");
-        waitLong("the cropped file", new Callable<Boolean>() {
+        final ImageView circle = (ImageView) register.findViewById(R.id.ls_cate_icon);
+        waitLong("the cropped picture shown", new Callable<Boolean>() {
             public Boolean call() {
-                return cropped.length() > 0;
+                return cropped.length() > 0 && circle.getDrawable() != null;
             }
         });
         next.performClick();

@@ -55,6 +55,7 @@ public abstract class head_image extends edit_base {
     private cldupload uploader;
     private Unbinder unbinder;
     private File cropFile;
+    private boolean cropWritten = false;
     private int cropState;
     private int lastCropState = 0;
 
@@ -169,7 +170,13 @@ public abstract class head_image extends edit_base {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept so that onDestroy can cancel a crop that is still running.
-        subscriptions.add(cropObservable.subscribe(showCroppedImage));
+        cropWritten = false;
+        subscriptions.add(cropObservable.subscribe(showCroppedImage, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable error) {
+                showError(error.toString());
+            }
+        }));
         onCropStarted();
         // Set as soon as the crop is started, not when the file has been written.
         cropState = 3;
@@ -181,6 +188,7 @@ public abstract class head_image extends edit_base {
         @Override
         public void call(Void aVoid) {
             // Runs when the crop observable emits, and shows the written file in the circle view.
+            cropWritten = true;
             UXUtil.loadImageFile(getContext(), cropFile, circle_display_image);
         }
     };
@@ -255,8 +263,8 @@ public abstract class head_image extends edit_base {
     }
     protected final void uploadCroppedImage(){
 
-        // An upload needs cropFile, which only startCrop assigns.
-        if(cropFile==null){
+        // An upload needs cropFile, which only startCrop assigns, and a finished write of it.
+        if(cropFile==null || !cropWritten){
             ErrorMessage.showMessage("no data", getFragmentManager()); updateButtonLabel(); return;
         }
 
