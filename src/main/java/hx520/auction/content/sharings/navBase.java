@@ -175,6 +175,8 @@ public abstract class navBase extends
                     (INavigationFragment) fragment);
             replaceNavigationManager(navigationManager, getContainerId());
         } else if (fragment instanceof NavigationListFragment) {
+            navigationManager = SingleStackNavigationManagerFragment.newInstance(
+                    (INavigationFragment) fragment);
             addNavigationManager(navigationManager, getContainerId());
         } else {
             replaceNavigationManager(navigationManager, getContainerId());
