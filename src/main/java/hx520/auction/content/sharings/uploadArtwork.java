@@ -60,6 +60,7 @@ public abstract class uploadArtwork extends registration_base {
 
         if (totalMatches && typeMatches) {
             galleria = AppInstance.createApiClient();
+            ProgressLoad.dismiss();
 
         } else {
             String totality = getString(R.string.notice_dimension_notinrange);
@@ -79,7 +80,7 @@ public abstract class uploadArtwork extends registration_base {
 
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-                Log.d("onImagePicked", e.getMessage());
+                Log.d("onImagePicked", String.valueOf(e.getMessage()));
                 ProgressLoad.showError(e.getMessage(),
                         getFragmentManager());
             }
