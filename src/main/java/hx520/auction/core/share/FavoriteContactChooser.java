@@ -49,6 +49,7 @@ public class FavoriteContactChooser extends ChooserTargetService {
             targets.add(target);
 
         }
+        cursor.close();
         return targets;
     }
 }
