@@ -171,12 +171,12 @@ public class FramePreviewTest extends AppTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void aWhiteBackdropShowsDarkGreyAndAZeroWidthDrawsNoFrame() throws Exception {
-        // a stored white backdrop falls back to grey_800
+    public void aWhiteBackdropShowsWhiteAndAZeroWidthDrawsNoFrame() throws Exception {
+        // a stored white backdrop is shown as it is
         assertEquals("#FFFFFF", backend.artwork(LEMONS).getAsJsonObject("image_meta").get("backdrop_color").getAsString());
         ARFrame white = launchMode1(LEMONS);
         framed(white);
-        assertEquals(0xff424242, backdrop(white));
+        assertEquals(0xffFFFFFF, backdrop(white));
 
         // no frame width and no band: the image is drawn bare
         String plain = null;

@@ -163,6 +163,9 @@ public class ARFrame extends SimpleActivity {
     private void applyDisplayScale() {
         // Restores the scale showBitmap used for each mode, centring horizontally and keeping the
         // stored vertical hanging point. On a 1080-wide screen the x is 540.
+        if (screenSize == null || hangingPoint == null) {
+            return;
+        }
         if (displayMode == 1) {
             edframeimg.setScaleWhole(0.9f);
             edframeimg.ap(false);
@@ -209,9 +212,8 @@ public class ARFrame extends SimpleActivity {
                 edframeimg.setWhiteSpaceColor(spaceColor);
                 edframeimg.setBorderColor(frameColor);
 
-                // A stored 0 falls back to grey_800, and so does -1. As an ARGB int, -1 is also
-                // opaque white.
-                if (backdropColor != 0 && backdropColor != -1) {
+                // A stored 0 falls back to grey_800.
+                if (backdropColor != 0) {
                     background.setBackgroundColor(backdropColor);
                 } else {
                     background.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_800));
@@ -337,6 +339,7 @@ public class ARFrame extends SimpleActivity {
             @Override
             public void onError(Throwable t, int code) {
                 t.fillInStackTrace();
+                hideProgress(frame_loading);
             }
 
             public void onFrameSaved(Basemap basemap) {
@@ -352,7 +355,7 @@ public class ARFrame extends SimpleActivity {
     private void loadMidImage(LocalBasemap basemap) {
         // RESULT caches the decoded and transformed bitmap. Glide delivers onResourceReady on the
         // main thread, so showBitmap can touch views.
-        Glide.with(getBaseContext())
+        Glide.with(this)
                 .load(ComSetup.createImageUrl(basemap.getImage_mid_url()))
                 .asBitmap()
                 .dontAnimate()
@@ -419,7 +422,7 @@ public class ARFrame extends SimpleActivity {
 
             @Override
             public void onError(Throwable t, int code) {
-
+                hideProgress(frame_loading);
             }
         });
 
@@ -503,7 +506,13 @@ public class ARFrame extends SimpleActivity {
                 .whenPermissionsGranted(new PermissionsGrantedListener() {
                     @Override
                     public void onPermissionsGranted(String[] strings) {
-                        startCamera();
+                        try {
+                            startCamera();
+                        } catch (RuntimeException ex) {
+                            ex.fillInStackTrace();
+                            toolbar.restoreBackground();
+                            background.setVisibility(View.VISIBLE);
+                        }
                     }
                 })
                 .whenPermissionsRefused(new PermissionsRefusedListener() {
