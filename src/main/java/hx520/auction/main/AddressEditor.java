@@ -314,19 +314,20 @@ public class AddressEditor extends SimpleActivity {
     }
 
     /**
-     * Runs on every resume, so the fields are refilled from the card whenever the screen comes
-     * back.
+     * Runs on every resume, but the fields are filled from the card only on the first one, so
+     * typed changes survive when the screen comes back.
      */
     @Override
     protected void onResume() {
         super.onResume();
         int sign = getIntent().getExtras().getInt("c7fnike", 0);
-        if (sign == 4) {
+        boolean firstFill = card == null;
+        if (sign == 4 && firstFill) {
             // The card is kept in a field so saveAddress can send its number with the new address.
             card = org.parceler.Parcels.unwrap(getIntent().getExtras().getParcelable("c4fnike"));
         }
 
-        if (card != null) {
+        if (card != null && firstFill) {
             lk_person_name.setText(card.getEXTRA_CARD_HOLDER_NAME());
             address1.setText(card.getADDRESS1());
             address2.setText(card.getADDRESS2());
