@@ -85,7 +85,7 @@ public class HostStartedTest extends AppTest {
     }
 
     @Test
-    public void unlockByScanIsRefusedWhileACodeIsSetAndAcceptedWithout() throws Exception {
+    public void unlockByScanNeedsTheSetCodeAndIsAcceptedWithout() throws Exception {
         grantCamera();
         AppUnlock locked = launch(AppUnlock.class, new Intent().putExtra("lockkey", "4321"));
         scan(locked, "anything");
@@ -94,6 +94,9 @@ public class HostStartedTest extends AppTest {
         assertTrue(texts(error.getWindow().getDecorView()).contains("wrong pass!"));
         assertFalse(locked.isFinishing());
         assertNull(shadowOf(locked).getNextStartedActivity());
+        scan(locked, "4321");
+        assertTrue(locked.isFinishing());
+        assertEquals(MainTabNew.class, next(locked).getClass());
 
         AppUnlock open = launch(AppUnlock.class, new Intent().putExtra("lockkey", ""));
         scan(open, "anything");

@@ -38,7 +38,7 @@ public final class AppUnlock extends QRscanner {
             throw new Exception("not enough key");
         }
         String pres = getIntent().getExtras().getString("lockkey","");
-        if(!"".equalsIgnoreCase(pres)){
+        if(!pres.isEmpty() && !pres.equals(url)){
             throw new Exception("wrong pass!");
         }
         openMainTab();
