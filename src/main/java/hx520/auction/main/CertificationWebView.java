@@ -16,10 +16,11 @@ public class CertificationWebView extends SimpleActivity {
     }
 
     /**
-     * Adds the fragment into the frame body each time the views are ready.
+     * Adds the fragment into the frame body when the views are ready, unless one is already there.
      */
     @Override
     protected void onViewsReady() {
+        if (getSupportFragmentManager().findFragmentById(R.id.lylib_main_frame_body) != null) return;
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.lylib_main_frame_body, new CertificationWeb())
