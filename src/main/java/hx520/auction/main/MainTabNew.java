@@ -31,6 +31,8 @@ public final class MainTabNew extends navBase implements BottomNavigation.OnMenu
 
     private BottomNavigation bottomNavigation;
 
+    private boolean storagePermissionsRequested;
+
     @Override
     protected boolean usesNavigationManager() {
         return true;
@@ -133,9 +135,12 @@ public final class MainTabNew extends navBase implements BottomNavigation.OnMenu
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the request repeats whenever the activity comes back to the
-        // front.
-        requestStoragePermissions();
+        // Runs on the first resume only, so the request does not repeat whenever the activity
+        // comes back to the front.
+        if (!storagePermissionsRequested) {
+            storagePermissionsRequested = true;
+            requestStoragePermissions();
+        }
         // Re-attaches the listener detached in onPause, so taps switch tabs only while resumed.
         if (bottomNavigation != null) {
         bottomNavigation.setOnMenuItemClickListener(this);
