@@ -213,7 +213,7 @@ public class SingleArticleView extends defaultNavBase {
 		metaWordRepository.setListener(new CRUDListener() {
 			@Override
 			public void onError() {
-				toolbar.setLoading(true);
+				toolbar.setLoading(false);
 			}
 
 			@Override
