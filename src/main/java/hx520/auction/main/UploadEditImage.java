@@ -609,9 +609,8 @@ public class UploadEditImage extends SimpleActivity {
                 }).show();
                 break;
             case R.id.button_save_initial:
-                // The button's progress state is turned off only in onSaved, after a successful
-                // patch.
-                mSaveData.setProgressEnabled(true);
+                // update() turns the button's progress state on once all checks pass, and off
+                // again when the patch succeeds or fails.
                 update();
                 break;
             case R.id.frame_manager:
@@ -855,6 +854,7 @@ public class UploadEditImage extends SimpleActivity {
             ERROR_MSG = getString(R.string.notice_field_medium);
             ErrorMessage.showMessage(ERROR_MSG, getSupportFragmentManager());
         } else if (validateInputs()) {
+            mSaveData.setProgressEnabled(true);
 
             HashMap<String, Object> params = new HashMap<>();
 
@@ -885,7 +885,9 @@ public class UploadEditImage extends SimpleActivity {
 
                 @Override
                 public void onError(Throwable t, int code) {
-                    mSaveData.setEnabled(false);
+                    mSaveData.setEnabled(true);
+                    mSaveData.setProgressEnabled(false);
+                    ErrorMessage.showMessage(t.getMessage(), getSupportFragmentManager());
                 }
 
                 public void onSaved(Basemap obj) {
