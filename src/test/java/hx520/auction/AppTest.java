@@ -391,16 +391,21 @@ public abstract class AppTest {
     protected static void tapInPicker(final FragmentActivity activity, final File image) throws Exception {
         MediaStoreProvider.images.add(image);
         activity.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-        waitFor("the image in the picker", () -> pickerItem(activity, image) != null);
-        pickerItem(activity, image).performClick();
+        tapFirstInPicker(activity, MediaStoreProvider.images.size());
     }
 
-    /** The picker's grid cell of the image (the newest image comes first). */
-    private static View pickerItem(FragmentActivity activity, File image) {
+    /** Taps the picker's first (newest) cell once the picker shows this many images. */
+    protected static void tapFirstInPicker(final FragmentActivity activity, final int shown) throws Exception {
+        waitFor("the image in the picker", () -> pickerItem(activity, shown) != null);
+        pickerItem(activity, shown).performClick();
+    }
+
+    /** The picker's first grid cell while it shows this many images (the newest image comes first). */
+    private static View pickerItem(FragmentActivity activity, int shown) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof BottomSheetImagePicker) || ((BottomSheetImagePicker) f).getDialog() == null) continue;
             RecyclerView list = (RecyclerView) ((BottomSheetImagePicker) f).getDialog().findViewById(com.nguyenhoanglam.imagepicker.R.id.recyclerView);
-            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != MediaStoreProvider.images.size()) continue;
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != shown) continue;
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 1280);
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -437,7 +442,7 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The device's media store as the picker queries it: the images the test put there, oldest first. */
+    /** The device's media store as the picker queries it: the images the test put there, oldest first, each in its folder. */
     public static class MediaStoreProvider extends ContentProvider {
         static final List<File> images = new ArrayList<>();
 
@@ -447,7 +452,7 @@ public abstract class AppTest {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME,
                     MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
             for (int i = 0; i < images.size(); i++) {
-                c.addRow(new Object[]{i + 1, images.get(i).getName(), images.get(i).getAbsolutePath(), "Pictures"});
+                c.addRow(new Object[]{i + 1, images.get(i).getName(), images.get(i).getAbsolutePath(), images.get(i).getParentFile().getName()});
             }
             return c;
         }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
@@ -134,6 +135,34 @@ public class SellTest extends AppTest {
         assertEquals(before, backend.uploads().size());
         assertNull(shadowOf(upload).peekNextStartedActivity());
         assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    public void theFirstFolderOfTheSpinnerShowsOnlyItsImagesInThePicker() throws Exception {
+        MediaStoreProvider.images.add(writeImage("older.jpg", 1200, 1000, Bitmap.CompressFormat.JPEG));
+        File camera = new File(app().getExternalFilesDir("Camera"), "newest.jpg");
+        assertTrue(writeImage("newest.jpg", 1200, 1000, Bitmap.CompressFormat.JPEG).renameTo(camera));
+        MediaStoreProvider.images.add(camera);
+        final UploadImagePlatform upload = launch(UploadImagePlatform.class, UploadImagePlatform.createIntent(RuntimeEnvironment.getApplication()));
+        final Spinner folders = (Spinner) upload.findViewById(R.id.finder);
+        waitFor("the folders", new Callable<Boolean>() {
+            public Boolean call() { return folders.getAdapter() != null && folders.getAdapter().getCount() == 3; }
+        });
+        // the newest image's folder comes first, after the title
+        assertEquals("Camera", folders.getAdapter().getItem(1));
+        folders.setSelection(1);
+        idle();
+        final String before = notice(upload);
+        tapFirstInPicker(upload, 1);
+        waitFor("the checked image", new Callable<Boolean>() {
+            public Boolean call() { return !notice(upload).equals(before); }
+        });
+        int uploads = backend.uploads().size();
+        upload.findViewById(R.id.setuploadbutton).performClick();
+        waitFor("the upload", new Callable<Boolean>() {
+            public Boolean call() { return backend.uploads().size() > uploads; }
+        });
+        assertEquals("newest.jpg", backend.uploads().get(uploads).get("filename").getAsString());
     }
 
     // ------------------------------------------------------------------ J28

@@ -124,6 +124,9 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
 
   @Override protected void restore(Bundle savedInstanceState) {
     status = savedInstanceState.getInt("SAVED_STATUS", 0);
+    if (status == 3) {
+      status = 0;
+    }
   }
 
   private void openImagePicker() {
@@ -261,7 +264,7 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
     });
     mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (folders != null && position - 1 > 0) {
+        if (folders != null && position > 0) {
           Folder folder = folders.get(position - 1);
           Pickrx.get().post("rx_event_detect_progress", folder.getImages());
         }
@@ -374,6 +377,8 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
         startActivity(UploadEditImage.createNewIntent(basemapId, UploadImagePlatform.this));
         finish();
       }
+    } else {
+      showFormattedNotice(R.string.notice_upload_error, "");
     }
   }
 
@@ -462,6 +467,8 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
       showNotice(R.string.notice_dimension_max_upload);
       quality = 1;
       slidingLayout.setTouchEnabled(false);
+    } else {
+      showNotice(R.string.notice_dimension_notinrange);
     }
   }
 }
