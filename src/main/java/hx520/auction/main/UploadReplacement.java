@@ -153,7 +153,7 @@ public class UploadReplacement extends SimpleActivity
     @Override
     public void onSaveInstanceState(Bundle savedState) {
         // Only status survives recreation. quality and selectedFile start over.
-        savedState.putInt("SAVED_STATUS", status);
+        savedState.putInt("SAVED_STATUS", status == 3 ? 0 : status);
         super.onSaveInstanceState(savedState);
     }
 
@@ -243,11 +243,11 @@ public class UploadReplacement extends SimpleActivity
                     }
                 });
                 // An undecodable file leaves outMimeType null, so the JPEG check throws and the
-                // catch swallows it. By then quality is -1 and selectedFile is set, so upload
+                // catch shows the format notice. By then quality is -1 and selectedFile is set, so upload
                 // stays refused.
                 checkImageDimensions(selectedFile);
             } catch (Exception ex) {
-                // do nothing;
+                showNotice(R.string.notice_dimension_notinformat);
             }
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
@@ -407,9 +407,14 @@ public class UploadReplacement extends SimpleActivity
     }
 
     public void clearCacheIfNeeded(BasemapRepository.ResBasemap result) {
-        // Failed results leave the scanline running. Only a success clears the cache and moves on.
+        // Failed results stop the scanline and need a new pick. Only a success clears the cache and moves on.
         if (result.actionSuccess) {
             new RemoveCacheBlock().execute();
+        }
+        else {
+            quality = -1;
+            hideScanline();
+            showNoticeBeforeUpload();
         }
     }
 
@@ -502,6 +507,9 @@ public class UploadReplacement extends SimpleActivity
             showNotice(R.string.notice_dimension_max_upload);
             quality = 1;
             slidingPanel.setTouchEnabled(false);
+        }
+        else {
+            showNotice(R.string.notice_dimension_notinrange);
         }
     }
 
