@@ -62,11 +62,19 @@ public final class DecisionDialog extends DialogFragment
         return dialog;
     }
 
+    private static boolean canShow(Object host)
+    {
+        if (host instanceof AppCompatActivity)
+        {
+            return !((AppCompatActivity) host).isDestroyed();
+        }
+        return host instanceof Fragment || host instanceof FragmentManager;
+    }
+
     /**
      * A null host does nothing. A null listen keeps the listener stored by an earlier call, so
-     * that caller's callbacks can still fire. The listener is replaced before the host checks, so
-     * it is set even when nothing is shown. This happens for a destroyed activity or a host of any
-     * other type.
+     * that caller's callbacks can still fire. The listener is replaced only for a host that can
+     * show the dialog, not for a destroyed activity or a host of any other type.
      */
     public static void showForRes(@Nullable Object fragmentOrActivity, @StyleRes int style, @StringRes int message, @Nullable decision listen)
     {
@@ -74,7 +82,7 @@ public final class DecisionDialog extends DialogFragment
         {
             return;
         }
-        if (listen != null)
+        if (listen != null && canShow(fragmentOrActivity))
         {
             DecisionDialog.listener = listen;
         }
@@ -117,7 +125,7 @@ public final class DecisionDialog extends DialogFragment
         {
             return;
         }
-        if (listen != null)
+        if (listen != null && canShow(fragmentOrActivity))
         {
             DecisionDialog.listener = listen;
         }
@@ -152,6 +160,13 @@ public final class DecisionDialog extends DialogFragment
             dialog.setCancelable(false);
             dialog.show(fragment, tag);
         }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog)
+    {
+        super.onCancel(dialog);
+        listener = null;
     }
 
     private AlertDialog.Builder builder;
