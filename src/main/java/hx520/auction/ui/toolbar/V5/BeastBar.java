@@ -146,6 +146,7 @@ public class BeastBar {
                         titleView.setVisibility(View.VISIBLE);
                     }
                 });
+                titleView.setVisibility(View.VISIBLE);
                 titleView.startAnimation(logoEnterAnim);
             } else {
                 titleView.setVisibility(View.VISIBLE);
@@ -388,6 +389,7 @@ public class BeastBar {
                         searchButton.setVisibility(View.VISIBLE);
                     }
                 });
+                searchButton.setVisibility(View.VISIBLE);
                 searchButton.startAnimation(backEnterAnim);
             }
             searchButton.setOnClickListener(new View.OnClickListener() {
@@ -443,6 +445,7 @@ public class BeastBar {
                         logoView.setVisibility(View.VISIBLE);
                     }
                 });
+                logoView.setVisibility(View.VISIBLE);
                 logoView.startAnimation(logoEnterAnim);
             } else {
                 logoView.setVisibility(View.VISIBLE);
@@ -492,6 +495,7 @@ public class BeastBar {
                         backButton.setVisibility(View.VISIBLE);
                     }
                 });
+                backButton.setVisibility(View.VISIBLE);
                 backButton.startAnimation(titleEnterAnim);
             }
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -830,6 +834,7 @@ public class BeastBar {
 
 
                 } else {
+                    loader.setVisibility(View.VISIBLE);
                     loader.animate().alpha(1).withEndAction(new Runnable() {
                         @Override
                         public void run() {
