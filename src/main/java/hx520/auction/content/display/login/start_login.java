@@ -114,7 +114,7 @@ public class start_login extends registration_base {
         EasyImage.handleActivityResult(requestCode, resultCode, data, getActivity(), new DefaultCallback() {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-                Log.d("onImagePicked", e.getMessage());
+                Log.d("onImagePicked", String.valueOf(e.getMessage()));
             }
 
             @Override
