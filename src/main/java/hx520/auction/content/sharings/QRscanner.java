@@ -161,7 +161,7 @@ public abstract class QRscanner extends AppCompatActivity {
             try{
                 scanner.stopScanner();
             }catch (RuntimeException ex){
-                Log.d("camera", ex.getMessage());
+                Log.d("camera", String.valueOf(ex.getMessage()));
             }
 
         }
@@ -185,7 +185,7 @@ public abstract class QRscanner extends AppCompatActivity {
         EasyImage.handleActivityResult(requestCode, resultCode, data, this, new DefaultCallback() {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-                Log.d("onImagePicked", e.getMessage());
+                Log.d("onImagePicked", String.valueOf(e.getMessage()));
             }
 
             @Override
