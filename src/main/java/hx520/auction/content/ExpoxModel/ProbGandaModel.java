@@ -45,9 +45,12 @@ public class ProbGandaModel extends EpoxyModelWithHolder<ProbGandaModel.FeatureH
     @Override public void bind(FeatureHolder holder) {
         holder.title.setText(title);
         holder.subtitle.setText(description);
-        // Without a URL no image is loaded, and the image keeps what a recycled holder showed.
+        // Without a URL no image is loaded, and the image is cleared so a recycled holder shows
+        // no earlier picture.
         if (imageUrl != null) {
             UXUtil.loadImage(imageUrl, holder.image, context);
+        } else {
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(clickable ? clickListener : null);
         holder.itemView.setClickable(clickable);
