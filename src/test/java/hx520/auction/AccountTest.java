@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs (issue 4): log in with email and password, Facebook, the QR login screen,
+ * The account jobs: log in with email and password, Facebook, the QR login screen,
  * resetting a forgotten password, registering in five steps and logging out, against the backend
  * stand-in.
  */

@@ -52,8 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: view an artwork (J13), its info sheet (J14), the artist (J15), its audience (J16),
- * bookmark it (J17), report it (J18), and reach it by scanning its code (ScannerID).
+ * View an artwork, its info sheet, the artist, its audience, bookmark it, report it, and reach it by scanning its code (ScannerID).
  */
 public class ArtworkViewTest extends AppTest {
     static final String HARBOUR = "5b2c00000000000000000b01", MOON_POND = "5b2c00000000000000000b02",
@@ -62,7 +61,7 @@ public class ArtworkViewTest extends AppTest {
             POEM_SCROLL = "5b2c00000000000000000b08", BRONZE_CRANE = "5b2c00000000000000000b09", BLUE_HOUR = "5b2c00000000000000000b10";
     static final String ADA = "5a1b00000000000000000a01", BEN = "5a1b00000000000000000a02";
 
-    // ------------------------------------------------------------------ J13
+    // ------------------------------------------------------------------ view an artwork
 
     @Test
     public void articleShowsTheArtworkFromTheBackend() throws Exception {
@@ -124,7 +123,7 @@ public class ArtworkViewTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------ the info sheet
 
     @Test
     public void infoSheetShowsTheDetailsSharesTheLinkAndCopiesTheLot() throws Exception {
@@ -177,7 +176,7 @@ public class ArtworkViewTest extends AppTest {
         assertEquals(View.GONE, soldSheet.findViewById(R.id.action_production_original).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------ the artist
 
     @Test
     public void artistProfileShowsTheArtistAndTheirWorks() throws Exception {
@@ -215,7 +214,7 @@ public class ArtworkViewTest extends AppTest {
         waitFor("the page closed", p::isFinishing);
     }
 
-    // ------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------ the audience
 
     @Test
     public void audienceGraphShowsTheOwnerAndTheSignedInViewers() throws Exception {
@@ -240,7 +239,7 @@ public class ArtworkViewTest extends AppTest {
         assertEquals(names, graph(ben));
     }
 
-    // ------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------ bookmark
 
     @Test
     public void bookmarkToggleIsKeptInTheLocalStore() throws Exception {
@@ -267,7 +266,7 @@ public class ArtworkViewTest extends AppTest {
         toolbarButton(again, R.drawable.ic_bookmark_border_black_24dp);
     }
 
-    // ------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------ report
 
     @Test
     public void aReportIsSentWithTheTickedReasonsOnlyForASignedInUser() throws Exception {

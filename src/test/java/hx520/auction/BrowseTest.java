@@ -55,12 +55,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Browse lists and search: new arrivals (J9), the advanced search (J11), saved searches as tabs
- * (J12) and the bookmarks list (J17), against the backend stand-in.
+ * Browse lists and search: new arrivals, the advanced search, saved searches as tabs and the
+ * bookmarks list, against the backend stand-in.
  */
 public class BrowseTest extends AppTest {
 
-    // ------------------------------------------------------------------ J9
+    // ------------------------------------------------------------------ new arrivals
 
     @Test
     public void newArrivalsListOnlyTheArtworksOfTheLastMonthAndATapOpensOne() throws Exception {
@@ -90,7 +90,7 @@ public class BrowseTest extends AppTest {
                 started.getStringExtra("display_single_basemapkey"));
     }
 
-    // ------------------------------------------------------------------ J11
+    // ------------------------------------------------------------------ the advanced search
 
     @Test
     public void searchListsTheMatchingArtworksOrSaysItFoundNothing() throws Exception {
@@ -142,7 +142,7 @@ public class BrowseTest extends AppTest {
         assertTrue(cards.contains("Moon Pond") && !cards.contains("Poem Scroll"));
     }
 
-    // ------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------ saved searches as tabs
 
     @Test
     public void aSavedSearchBecomesATabThatCanBeRemovedUnlessSticky() throws Exception {
@@ -188,7 +188,7 @@ public class BrowseTest extends AppTest {
         assertNull(tab("Street photos"));
     }
 
-    // ------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------ the bookmarks list
 
     @Test
     public void myCollectionListsTheBookmarkedArtworks() throws Exception {

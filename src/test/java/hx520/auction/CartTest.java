@@ -39,12 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 the cart (tab and Me page), J23 shipping addresses, J24 payment cards, and the totals and
+ * The cart (tab and Me page), shipping addresses, payment cards, and the totals and
  * validation rules they rest on.
  */
 public class CartTest extends AppTest {
 
-    // ---------------------------------------------------------------- J21
+    // ---------------------------------------------------------------- the cart
 
     @Test
     public void cartTabListsOrdersWithTotalsAndRemovingThemUpdatesTotalsAndCheckout() throws Exception {
@@ -108,7 +108,7 @@ public class CartTest extends AppTest {
         assertEquals(2, selection.getArguments().getStringArrayList("order_item_list").size());
     }
 
-    // ---------------------------------------------------------------- J23
+    // ---------------------------------------------------------------- shipping addresses
 
     @Test
     public void newShippingAddressIsStoredListedSelectedAndDeleted() throws Exception {
@@ -197,7 +197,7 @@ public class CartTest extends AppTest {
         assertFalse(editor.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J24
+    // ---------------------------------------------------------------- payment cards
 
     @Test
     public void cardIsAddedVerifiedEditedGivenBillingAddressAndDeleted() throws Exception {

@@ -40,13 +40,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: preview an artwork framed on a wall or on the camera (J19, ARFrame in mode 1).
+ * Preview an artwork framed on a wall or on the camera (ARFrame in mode 1).
  */
 public class FramePreviewTest extends AppTest {
     static final String HARBOUR = "5b2c00000000000000000b01", LEMONS = "5b2c00000000000000000b03",
             GRANDMOTHER = "5b2c00000000000000000b07", POEM_SCROLL = "5b2c00000000000000000b08";
 
-    // ------------------------------------------------------------------ J19
+    // ------------------------------------------------------------------ the frame preview
 
     @Test
     public void theFrameIconShowsTheArtworkInItsFrameOnItsBackdrop() throws Exception {

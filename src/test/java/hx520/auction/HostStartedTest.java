@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the screens only the host starts, each from its own intent as the host would start it,
+ * The screens only the host starts, each from its own intent as the host would start it,
  * and the direct-share service the chooser binds.
  */
 public class HostStartedTest extends AppTest {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen (issue 3): the intro's guest path into MainTabNew, the home feature cards, the
+ * The main screen: the intro's guest path into MainTabNew, the home feature cards, the
  * artwork wall by category tabs, switching between the four tabs, and the paging of the lists.
  */
 public class MainScreenTest extends AppTest {

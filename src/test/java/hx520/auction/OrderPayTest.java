@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: J20 order the original (the OrderProcess wizard), J22 check out the cart and pay,
- * J25 my receipts and their items, J26 the seller's orders, and the rules they rest on.
+ * Order the original (the OrderProcess wizard), check out the cart and pay, my receipts and
+ * their items, the seller's orders, and the rules they rest on.
  */
 public class OrderPayTest extends AppTest {
     static final String HARBOUR = "5b2c00000000000000000b01", MOON_POND = "5b2c00000000000000000b02", OLD_STREET = "5b2c00000000000000000b06";
@@ -71,7 +71,7 @@ public class OrderPayTest extends AppTest {
         Charge.testPaid = false;
     }
 
-    // ---------------------------------------------------------------- J20
+    // ---------------------------------------------------------------- order the original
 
     /**
      * From the info sheet's "order original": the licence at its price, the shipping fee in the
@@ -146,7 +146,7 @@ public class OrderPayTest extends AppTest {
         assertTrue(texts(wizard.getWindow().getDecorView()).contains("USD 300.0"));
     }
 
-    // ---------------------------------------------------------------- J22, J25
+    // ---------------------------------------------------------------- check out and pay, receipts
 
     /**
      * The cart tab's checkout: address, a verified card, then the charge. Declined (the default):
@@ -199,7 +199,7 @@ public class OrderPayTest extends AppTest {
         assertTrue(item.toString(), item.contains("Original") && item.contains("Quantity: x1") && item.contains("USD 300.0") && item.contains("USD 400.0"));
     }
 
-    // ---------------------------------------------------------------- J26
+    // ---------------------------------------------------------------- the seller's orders
 
     /** A seller's "orders" page lists what buyers have ordered of the seller's artworks, and no other seller's. */
     @Test

@@ -50,9 +50,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, profile and settings: edit the profile (J36), change the profile photo (J37), change
- * the language (J38), clear local data (J39), About and terms (J40), write a comment (J41). Each
- * test starts at the launcher, logs in a new user as the login screen does, and goes to the Me tab.
+ * Profile and settings: edit the profile, change the profile photo, change the language, clear
+ * local data, About and terms, write a comment. Each test starts at the launcher, logs in a new
+ * user as the login screen does, and goes to the Me tab.
  */
 public class ProfileSettingsTest extends AppTest {
     private static final String PASSWORD = "pw123456";

@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, selling: set the prices and submit them for approval (J30), set the shipping size and
- * weight (J31), submit certification documents (J35). Each test logs in the seed artist and opens
+ * Selling: set the prices and submit them for approval, set the shipping size and weight, submit
+ * certification documents. Each test logs in the seed artist and opens
  * the screen as the artwork editor or the Me page does, for an artwork the artist has just uploaded.
  */
 public class SellPricingTest extends AppTest {
@@ -266,7 +266,7 @@ public class SellPricingTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A new artwork of the artist, uploaded straight to the backend (the upload itself is issue 10's job). */
+    /** A new artwork of the artist, uploaded straight to the backend (SellTest uploads through the app). */
     private static String newArtwork() throws Exception {
         OkHttpClient http = new OkHttpClient();
         String api = backend.url() + "api/";

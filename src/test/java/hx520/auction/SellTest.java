@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Selling (issue 10): upload an artwork image, describe it and preview it, its frame style, replace
+ * Selling: upload an artwork image, describe it and preview it, its frame style, replace
  * the image, delete it, and the inventory of the artist's artworks. The artist is the seed's Ada,
  * logged in through the app's login path; each test works on artworks it uploads itself.
  */
@@ -82,7 +82,7 @@ public class SellTest extends AppTest {
         login(ADA_EMAIL, ADA_PASSWORD);
     }
 
-    // ------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ upload
 
     @Test
     public void aPickedJpegIsUploadedAndTheEditorOpensOnTheNewArtwork() throws Exception {
@@ -165,7 +165,7 @@ public class SellTest extends AppTest {
         assertEquals("newest.jpg", backend.uploads().get(uploads).get("filename").getAsString());
     }
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ describe and preview
 
     @Test
     public void theDescriptionIsSavedToTheBackendAndPreviewed() throws Exception {
@@ -265,7 +265,7 @@ public class SellTest extends AppTest {
         assertEquals(25, backend.artwork(id).getAsJsonObject("image_meta").getAsJsonObject("dimension").get("r").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ the frame style
 
     @Test
     public void theFrameStyleIsSaved() throws Exception {
@@ -299,7 +299,7 @@ public class SellTest extends AppTest {
         assertEquals("#F2F2F2", meta.get("backdrop_color").getAsString().toUpperCase());
     }
 
-    // ------------------------------------------------------------------ J32, J33
+    // ------------------------------------------------------------------ replace and delete
 
     @Test
     public void theImageIsReplacedAndTheEditorReopened() throws Exception {
@@ -355,7 +355,7 @@ public class SellTest extends AppTest {
         assertTrue(listed.findViewById(R.id.button_save_initial).isEnabled());
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ the inventory
 
     @Test
     public void theInventoryListsTheArtistsArtworksAfterASync() throws Exception {
