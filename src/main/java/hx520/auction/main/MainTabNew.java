@@ -27,7 +27,7 @@ import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
 public final class MainTabNew extends navBase implements BottomNavigation.OnMenuItemSelectionListener {
 
-    private static final String kT = Environment.getExternalStorageDirectory() + "/download/";
+    private static final String DOWNLOAD_FOLDER = Environment.getExternalStorageDirectory() + "/download/";
 
     private BottomNavigation bottomNavigation;
 

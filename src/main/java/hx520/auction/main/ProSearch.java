@@ -557,12 +557,11 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
                         // Only non-empty input is stored as a tab label.
                         if (labelInput.getText().length() > 0) {
                             filterRepo.updateTabLabel(labelInput.getText().toString());
-                            // Here 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(getApplicationContext(), "Added to the tabs", 1).show();
+                            Toast.makeText(getApplicationContext(), "Added to the tabs", Toast.LENGTH_LONG).show();
                             if (mSearchComponent != null) {
                                 mSearchComponent.oC();
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 dismissKeyboardShortcutsHelper();
                             }
                             labelDialog.dismiss();
@@ -688,7 +687,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
         // leaves the screen.
         if (mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
             // dismissKeyboardShortcutsHelper exists only from API 24 on, hence the version check.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dismissKeyboardShortcutsHelper();
             }
             super.onBackPressed();

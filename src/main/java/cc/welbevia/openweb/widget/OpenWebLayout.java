@@ -68,7 +68,7 @@ public class OpenWebLayout extends FrameLayout {
         if (progressDrawable != null) {
             // Bitmap layers use the tiled variant so they repeat instead of stretching. That
             // setter exists only from API 21.
-            if (containsBitmapDrawable(progressDrawable) && Build.VERSION.SDK_INT >= 21) {
+            if (containsBitmapDrawable(progressDrawable) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mProgressBar.setProgressDrawableTiled(progressDrawable);
             } else {
                 mProgressBar.setProgressDrawable(progressDrawable);

@@ -101,7 +101,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                 evalString.append("window.confirm_contract_after(");
                 evalString.append(")");
                 Log.d("doc", evalString.toString());
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     WebGaloController.this.a.evaluateJavascript(evalString.toString(), WebGaloController.showResultToastCallback);
                 }
 
@@ -217,7 +217,7 @@ public abstract class WebGaloController extends OpenWebFragment {
 
             @Override
             public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     WebGaloController.this.uploadImage(imageFiles.get(0));
                 }
 
