@@ -11,7 +11,7 @@ public final class URLogs {
     }
 
     /** Logs a debug message. */
-    public static void aY(String message) {
+    public static void d(String message) {
         Log.d(TAG, message);
     }
 }

@@ -24,7 +24,7 @@ import com.ml93.captainmiaoUtil.ui.emptyview.emptyViewOnShownListener;
 public class UltimateRecyclerView extends FrameLayout {
 
     /** Empty-view policy: while the empty view shows, the list and the load-more view are hidden. */
-    public static final int nm = 0;
+    public static final int EMPTY_CLEAR_ALL = 0;
 
     public interface OnLoadMoreListener {
         /**
@@ -42,7 +42,7 @@ public class UltimateRecyclerView extends FrameLayout {
     private View emptyView;
     @LayoutRes
     private int emptyLayoutId;
-    private int emptyPolicy = nm;
+    private int emptyPolicy = EMPTY_CLEAR_ALL;
     private emptyViewOnShownListener emptyViewListener;
     private boolean emptyShown;
     private View loadMoreView;
@@ -124,7 +124,7 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     /** Swaps in another adapter, like RecyclerView.swapAdapter. */
-    public void a(UltimateViewAdapter adapter, boolean removeAndRecycleExistingViews) {
+    public void swapAdapter(UltimateViewAdapter adapter, boolean removeAndRecycleExistingViews) {
         mRecyclerView.swapAdapter(adapter, removeAndRecycleExistingViews);
         observe(adapter);
     }
@@ -153,8 +153,8 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     /** Adds a thin horizontal divider between the rows. */
-    public void G(Context context) {
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).a());
+    public void addItemDividerDecoration(Context context) {
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).build());
     }
 
     public void addOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
@@ -196,7 +196,7 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     /** Turns load more off: the listener is no longer asked, and the load-more view goes. */
-    public void lC() {
+    public void disableLoadmore() {
         loadMoreEnabled = false;
         loadingMore = false;
         showLoadMoreView(false);
@@ -245,7 +245,7 @@ public class UltimateRecyclerView extends FrameLayout {
 
     // ---- empty view ----
 
-    /** The layout shown while the adapter has no items, and how (nm: instead of the list). */
+    /** The layout shown while the adapter has no items, and how (EMPTY_CLEAR_ALL: instead of the list). */
     public void setEmptyView(@LayoutRes int layoutId, int policy) {
         emptyLayoutId = layoutId;
         emptyPolicy = policy;
@@ -258,7 +258,7 @@ public class UltimateRecyclerView extends FrameLayout {
     public void setOnBindEmptyView(emptyViewOnShownListener listener) {
         emptyViewListener = listener;
         if (emptyShown && listener != null) {
-            listener.B(emptyView);
+            listener.onEmptyViewShow(emptyView);
         }
     }
 
@@ -283,12 +283,12 @@ public class UltimateRecyclerView extends FrameLayout {
                 emptyContainer.addView(emptyView);
             }
             emptyContainer.setVisibility(VISIBLE);
-            if (emptyPolicy == nm) {
+            if (emptyPolicy == EMPTY_CLEAR_ALL) {
                 mRecyclerView.setVisibility(GONE);
                 showLoadMoreView(false);
             }
             if (emptyViewListener != null) {
-                emptyViewListener.B(emptyView);
+                emptyViewListener.onEmptyViewShow(emptyView);
             }
         } else {
             emptyContainer.setVisibility(GONE);

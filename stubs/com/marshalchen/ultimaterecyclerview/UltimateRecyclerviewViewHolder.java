@@ -12,6 +12,6 @@ public class UltimateRecyclerviewViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Called when the item is picked (selected); draws nothing by default. */
-    public void lG() {
+    public void onItemSelected() {
     }
 }

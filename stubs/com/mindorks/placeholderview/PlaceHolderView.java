@@ -73,7 +73,7 @@ public class PlaceHolderView extends RecyclerView {
     }
 
     /** Binds an item view again (its @Resolve methods run again). */
-    public void z(Object item) {
+    public void refreshView(Object item) {
         int position = indexOfItem(item);
         if (position >= 0) {
             viewAdapter.notifyItemChanged(position);

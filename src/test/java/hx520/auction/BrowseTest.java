@@ -265,7 +265,7 @@ public class BrowseTest extends AppTest {
         List<String> ids = new ArrayList<>();
         UltimateRecyclerView list = list(activity);
         if (list == null || list.mRecyclerView.getAdapter() == null) return ids;
-        for (Object o : ((easyRegularAdapter) list.mRecyclerView.getAdapter()).P()) ids.add(((Basemap) o).id);
+        for (Object o : ((easyRegularAdapter) list.mRecyclerView.getAdapter()).getSource()) ids.add(((Basemap) o).id);
         return ids;
     }
 

@@ -340,7 +340,7 @@ public class MainScreenTest extends AppTest {
     private static List<Basemap> rows(MainTabNew main, Backend server) {
         RecyclerView list = list(main);
         easyRegularAdapter adapter = (easyRegularAdapter) list.getAdapter();
-        List<Basemap> rows = new ArrayList<>((List<Basemap>) adapter.P());
+        List<Basemap> rows = new ArrayList<>((List<Basemap>) adapter.getSource());
         for (int i = 0; i < rows.size(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);

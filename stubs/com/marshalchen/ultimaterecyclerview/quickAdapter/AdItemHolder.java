@@ -1,6 +1,6 @@
 // Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview), which is not served:
 // a view holder for lists that mix data rows and ad rows; it binds its views from the constructor,
-// through w(view) for a data row and x(view) for an ad row.
+// through bindDataViews(view) for a data row and bindAdViews(view) for an ad row.
 package com.marshalchen.ultimaterecyclerview.quickAdapter;
 
 import android.view.View;
@@ -17,15 +17,15 @@ public abstract class AdItemHolder extends UltimateRecyclerviewViewHolder {
         super(itemView);
         this.viewType = viewType;
         if (viewType == VIEW_TYPE_AD) {
-            x(itemView);
+            bindAdViews(itemView);
         } else {
-            w(itemView);
+            bindDataViews(itemView);
         }
     }
 
     /** Binds the views of a data row. */
-    protected abstract void w(View view);
+    protected abstract void bindDataViews(View view);
 
     /** Binds the views of an ad row. */
-    protected abstract void x(View view);
+    protected abstract void bindAdViews(View view);
 }

@@ -18,12 +18,12 @@ public abstract class AdmobAdapter<T, BINDHOLDER extends UltimateRecyclerviewVie
     }
 
     /** True when the row at this adapter position is an ad. */
-    public boolean Q(int position) {
+    public boolean isAdPosition(int position) {
         return adInterval > 0 && (position + 1) % (adInterval + 1) == 0;
     }
 
     /** The data position of a data row at this adapter position (ads before it skipped). */
-    public int aq(int position) {
+    public int getDataPosition(int position) {
         return adInterval > 0 ? position - (position + 1) / (adInterval + 1) : position;
     }
 }

@@ -35,7 +35,7 @@ public abstract class easyRegularAdapter<T, BINDHOLDER extends UltimateRecyclerv
     protected abstract void withBindHolder(BINDHOLDER holder, T data, int position);
 
     /** The backing list. */
-    public List<T> P() {
+    public List<T> getSource() {
         return source;
     }
 
@@ -49,7 +49,7 @@ public abstract class easyRegularAdapter<T, BINDHOLDER extends UltimateRecyclerv
     }
 
     /** Appends the items at the end and notifies the inserted range. */
-    public void n(List<T> items) {
+    public void appendItems(List<T> items) {
         int start = source.size();
         source.addAll(items);
         notifyItemRangeInserted(start, items.size());

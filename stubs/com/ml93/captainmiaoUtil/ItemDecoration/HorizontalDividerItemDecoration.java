@@ -55,13 +55,13 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
 
         /** Sets the paint the divider is drawn with. */
-        public Builder a(Paint paint) {
+        public Builder paint(Paint paint) {
             this.paint = paint;
             return this;
         }
 
         /** Builds the decoration. */
-        public HorizontalDividerItemDecoration a() {
+        public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }
     }

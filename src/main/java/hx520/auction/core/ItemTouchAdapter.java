@@ -79,10 +79,10 @@ public final class ItemTouchAdapter
         if (recyclerView.getAdapter() instanceof AdmobAdapter) {
             if (adapterPosition > 0) {
                 AdmobAdapter admobAdapter = ((AdmobAdapter) recyclerView.getAdapter());
-                if (admobAdapter.Q(adapterPosition)) {
+                if (admobAdapter.isAdPosition(adapterPosition)) {
                     adjustedPosition = -1;
                 } else {
-                    adjustedPosition = admobAdapter.aq(adapterPosition);
+                    adjustedPosition = admobAdapter.getDataPosition(adapterPosition);
                 }
             }
         }

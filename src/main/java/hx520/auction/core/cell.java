@@ -230,7 +230,7 @@ public final class cell {
         paint.setColor(dividerColor);
         paint.setStrokeWidth(strokeWidth);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder
-                (activity).a(paint).a();
+                (activity).paint(paint).build();
         return decoration;
     }
 

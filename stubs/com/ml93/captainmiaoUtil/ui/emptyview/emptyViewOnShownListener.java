@@ -6,5 +6,5 @@ import android.view.View;
 
 public interface emptyViewOnShownListener {
     /** The empty view was inflated and is now shown. */
-    void B(View emptyView);
+    void onEmptyViewShow(View emptyView);
 }

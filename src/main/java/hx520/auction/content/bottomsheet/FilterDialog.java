@@ -190,37 +190,37 @@ public class FilterDialog extends BottomSheetDialogFragment {
         switch (level) {
             case 0: // root level
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                recyclerView.a(levelZeroList, true);
+                recyclerView.swapAdapter(levelZeroList, true);
                 break;
 
             case 1:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelOneList, true);
+                recyclerView.swapAdapter(levelOneList, true);
                 break;
 
             case 2:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelTwoList, true);
+                recyclerView.swapAdapter(levelTwoList, true);
                 break;
 
             case 3:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelThreeList, true);
+                recyclerView.swapAdapter(levelThreeList, true);
                 break;
 
             case 4:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelFourList, true);
+                recyclerView.swapAdapter(levelFourList, true);
                 break;
 
             case 5:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelFiveList, true);
+                recyclerView.swapAdapter(levelFiveList, true);
                 break;
 
             case 6:
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                recyclerView.a(levelSixList, true);
+                recyclerView.swapAdapter(levelSixList, true);
                 break;
         }
         this.level = level;

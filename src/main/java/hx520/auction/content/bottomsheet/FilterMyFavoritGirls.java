@@ -118,7 +118,7 @@ public class FilterMyFavoritGirls extends BottomSheetDialogFragment {
                     dismiss();
                 } else if (level == 2) {
                     level = 1;
-                    recyclerView.a(rootList, true);
+                    recyclerView.swapAdapter(rootList, true);
                 }
             }
         });

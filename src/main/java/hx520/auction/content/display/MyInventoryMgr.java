@@ -129,7 +129,7 @@ public class MyInventoryMgr extends LocalListBasemap
         actionBar.setLoading(false);
     }
 
-    @Override public void B(View emptyView)
+    @Override public void onEmptyViewShow(View emptyView)
     {
         ((ImageView)(emptyView.findViewById(R.id.emptyicondisplay))).setImageResource(R.drawable.ic_grey_upload_area);
         // The empty view must contain emptyicondisplay and emptyactionbutton. The button routes to

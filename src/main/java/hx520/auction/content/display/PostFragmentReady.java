@@ -24,14 +24,14 @@ public abstract class PostFragmentReady extends Fragment
             @Override
             public void onItemClick(RecyclerView parent, View clickedView, int position)
             {
-                URLogs.aY("onItemClick()" + position);
+                URLogs.d("onItemClick()" + position);
                 onItemSelected(position);
             }
 
             @Override
             public void onItemLongClick(RecyclerView parent, View clickedView, int position)
             {
-                URLogs.aY("onItemLongClick()" + position);
+                URLogs.d("onItemLongClick()" + position);
             }
         });
         return  adapter;

@@ -130,13 +130,13 @@ public class PureList extends NavigationFragment implements View.OnAttachStateCh
                 new ItemTouchAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View clickedView, int position) {
-                        URLogs.aY("onItemClick()" + position);
+                        URLogs.d("onItemClick()" + position);
                         openArticle(position);
                     }
 
                     @Override
                     public void onItemLongClick(RecyclerView parent, View clickedView, int position) {
-                        URLogs.aY("onItemLongClick()" + position);
+                        URLogs.d("onItemLongClick()" + position);
                     }
                 };
 
@@ -164,12 +164,12 @@ public class PureList extends NavigationFragment implements View.OnAttachStateCh
         basemapRepository.setResponseListener(new RepoResponse<List<Basemap>>() {
             @Override
             public void onStart() {
-                recyclerView.lC();
+                recyclerView.disableLoadmore();
             }
 
             @Override
             public void onResult(List<Basemap> result) {
-                adapter.n(result);
+                adapter.appendItems(result);
             }
         });
         // Loading starts only after the listener is in place, so the first result is not lost.

@@ -58,7 +58,7 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
 
             @Override
             public void onItemLongClick(RecyclerView parent, View view, int position) {
-                URLogs.aY("onItemLongClick()" + position);
+                URLogs.d("onItemLongClick()" + position);
             }
         });
     }
@@ -115,9 +115,9 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
         layoutManager = new SmoothLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
 
-        listView.G(getContext());
+        listView.addItemDividerDecoration(getContext());
 
-        listView.setEmptyView(R.layout.empty_comment, UltimateRecyclerView.nm);
+        listView.setEmptyView(R.layout.empty_comment, UltimateRecyclerView.EMPTY_CLEAR_ALL);
         listView.setOnBindEmptyView(this);
         listView.setLoadMoreView(R.layout.gix_load_more);
         listView.setHasFixedSize(true);
@@ -142,7 +142,7 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
 
         listView.addOnItemTouchListener(createTouchAdapter(listView));
 
-        listView.lC();
+        listView.disableLoadmore();
     }
 
 
@@ -151,7 +151,7 @@ public abstract class LocalFilterTabList extends NavigationFragment implements e
      * missing, findViewById returns null and the cast call throws.
      */
     @Override
-    public void B(View emptyView) {
+    public void onEmptyViewShow(View emptyView) {
         ImageView display = (ImageView) emptyView.findViewById(R.id.emptyicondisplay);
         display.setImageResource(R.drawable.ic_feather);
         FloatingActionButton btn = (FloatingActionButton) emptyView.findViewById(R.id.emptyactionbutton);

@@ -63,7 +63,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
 
             @Override
             public void onItemLongClick(RecyclerView parent, View view, int position) {
-                URLogs.aY("onItemLongClick()" + position);
+                URLogs.d("onItemLongClick()" + position);
             }
         });
     }
@@ -151,7 +151,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
             }
         });
 
-        listView.setEmptyView(R.layout.empty_comment, UltimateRecyclerView.nm);
+        listView.setEmptyView(R.layout.empty_comment, UltimateRecyclerView.EMPTY_CLEAR_ALL);
         listView.setOnBindEmptyView(this);
 
         listView.setLoadMoreView(R.layout.gix_load_more);
@@ -182,7 +182,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
         if (isPaginationEnabled()) {
             Log.d("TAG", "load enable pagination");
         } else {
-            listView.lC();
+            listView.disableLoadmore();
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class LocalListBasemap extends NavigationFragment implements CRU
      * provide emptyviewfielddisplay, or the setText call throws.
      */
     @Override
-    public void B(View emptyView) {
+    public void onEmptyViewShow(View emptyView) {
         ImageView display = (ImageView) emptyView.findViewById(R.id.emptyicondisplay);
         display.setImageResource(R.drawable.ic_feather);
         TextView display_ = (TextView) emptyView.findViewById(R.id.emptyviewfielddisplay);

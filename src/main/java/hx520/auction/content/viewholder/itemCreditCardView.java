@@ -27,13 +27,13 @@ public class itemCreditCardView extends AdItemHolder {
 
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // Keeps the Unbinder so the bound views can later be released.
         binder = ButterKnife.bind(this, view);
     }    
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 
     /**

@@ -29,11 +29,11 @@ public class itemEditTab extends AdItemHolder {
         super(itemView, viewType);
     }
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // Fills the @BindView fields from view and keeps the Unbinder for releasing them.
         binder = ButterKnife.bind(this, view);
     }
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 }

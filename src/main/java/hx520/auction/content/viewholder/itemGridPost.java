@@ -22,7 +22,7 @@ public class itemGridPost extends AdItemHolder {
     }
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // findViewById yields null for an absent id; a view of another class makes the cast throw,
         // so ls_ft_image must be a DexMovingImageView.
         image = (DexMovingImageView)view.findViewById(R.id.ls_ft_image);
@@ -33,6 +33,6 @@ public class itemGridPost extends AdItemHolder {
     }
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 }

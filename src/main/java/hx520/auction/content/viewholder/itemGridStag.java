@@ -20,7 +20,7 @@ public class itemGridStag extends AdItemHolder {
     }
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // An absent id leaves the field null; a view of another class makes the cast throw.
         image = (DexMovingImageView)view.findViewById(R.id.ls_ft_image);
         titleTop = (TextView)view.findViewById(R.id.ls_title_top);
@@ -28,6 +28,6 @@ public class itemGridStag extends AdItemHolder {
     }
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 }

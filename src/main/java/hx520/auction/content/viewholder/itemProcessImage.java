@@ -19,13 +19,13 @@ public class itemProcessImage extends AdItemHolder {
     }
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // A missing id leaves the field null rather than throwing.
         frameName = (TextView)view.findViewById(R.id.frame_name);
         imageholder = (ImageView)view.findViewById(R.id.image_fish);
     }
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 }

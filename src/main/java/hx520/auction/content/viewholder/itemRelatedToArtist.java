@@ -110,7 +110,7 @@ public class itemRelatedToArtist implements RepoResponseBase {
             stateByBasemap.put(new itemRealBasemap(activity, basemap), stateAdd);
         }
 
-        parentView.z(this);
+        parentView.refreshView(this);
     }
 
     @Override

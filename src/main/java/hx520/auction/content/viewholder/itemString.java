@@ -14,13 +14,13 @@ public class itemString extends AdItemHolder {
     }
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // Null if the layout has no superstarvvholdertext; a non-TextView there makes the cast
         // throw.
         text = (TextView)view.findViewById(R.id.superstarvvholdertext);
     }
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
     }
 }

@@ -30,7 +30,7 @@ public class item_FrameSample extends AdItemHolder {
     }
 
     @Override
-    protected void w(View view) {
+    protected void bindDataViews(View view) {
         // Every bound holder registers, so one EVENT_SUB_SELECT_M post reaches all samples at
         // once.
         RxBus.get().register(this);
@@ -43,7 +43,7 @@ public class item_FrameSample extends AdItemHolder {
      */
     public final void refreshIfMatch(int clickPosition, int currentPosition) {
         if (clickPosition == currentPosition) {
-            lG();
+            onItemSelected();
         }
     }
 
@@ -55,7 +55,7 @@ public class item_FrameSample extends AdItemHolder {
     public void onSelectMessage(item_FrameSample clicked) {
         // highlight the selected sample, reset the border of all others
         if(clicked == this){
-            lG();
+            onItemSelected();
         }else{
             if(display_sample != null) {
                 display_sample.setBorderColor(color);
@@ -64,12 +64,12 @@ public class item_FrameSample extends AdItemHolder {
     }
 
     @Override
-    protected void x(View view) {
+    protected void bindAdViews(View view) {
 
     }
 
     @Override
-    public void lG(){
+    public void onItemSelected(){
         // display_sample may be null if an event arrives before binding.
         if(display_sample != null) {
             display_sample.setBorderColor(selectedColor);

@@ -78,7 +78,7 @@ public abstract class LV1 extends NavigationFragment {
         recyclerView.setSaveEnabled(false);
         setupLayoutManager();
         if(getEmptyLayoutId() != 0){
-            recyclerView.setEmptyView(getEmptyLayoutId(), UltimateRecyclerView.nm);
+            recyclerView.setEmptyView(getEmptyLayoutId(), UltimateRecyclerView.EMPTY_CLEAR_ALL);
         }
         // Subclasses receive the recycler only after its layout manager and empty view are set.
         onRecyclerReady(recyclerView);

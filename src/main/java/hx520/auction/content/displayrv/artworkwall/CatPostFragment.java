@@ -61,11 +61,11 @@ public class CatPostFragment extends PostFragmentReady {
 
             @Override
             public void onStart() {
-               recyclerView.lC();
+               recyclerView.disableLoadmore();
             }
 
             public void showBasemaps(List<Basemap> results) {
-                adapter.n(results);
+                adapter.appendItems(results);
             }
 
         });

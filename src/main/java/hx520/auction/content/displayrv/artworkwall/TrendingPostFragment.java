@@ -88,11 +88,11 @@ public class TrendingPostFragment extends PostFragmentReady {
 
             @Override
             public void onStart() {
-                recyclerView.lC();
+                recyclerView.disableLoadmore();
             }
 
             public void showBasemaps(List<Basemap> results) {
-                adapter.n(results);
+                adapter.appendItems(results);
             }
 
         });

@@ -51,7 +51,7 @@ public class RProcessImagesAdapter extends easyRegularAdapter<LocalBasemap,itemP
     }
 
     public final LocalBasemap getBasemap(int position){
-        return P().get(position);
+        return getSource().get(position);
     }
 
     @Override
