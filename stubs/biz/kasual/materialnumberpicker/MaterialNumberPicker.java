@@ -1,8 +1,7 @@
 // Stand-in for MaterialNumberPicker (biz.kasual.materialnumberpicker 1.x), which is not served: a
-// NumberPicker built with a Builder whose settings are applied on build. The Builder members carry
-// the short names the first commit calls them under: d minValue, e maxValue, f defaultValue,
-// a(int) backgroundColor, b(int) separatorColor, c(int) textColor, a(float) textSize (pixels),
-// b(boolean) enableFocusability, a(boolean) wrapSelectorWheel, a(Formatter) formatter, a() build.
+// NumberPicker built with a Builder whose settings are applied on build. The Builder members:
+// minValue, maxValue, defaultValue, backgroundColor, separatorColor, textColor, textSize (pixels),
+// enableFocusability, wrapSelectorWheel, formatter, build.
 // The framework offers no setter for the separator colour, so it is kept but not drawn.
 package biz.kasual.materialnumberpicker;
 
@@ -36,57 +35,57 @@ public class MaterialNumberPicker extends NumberPicker {
             this.context = context;
         }
 
-        public Builder d(int minValue) {
+        public Builder minValue(int minValue) {
             this.minValue = minValue;
             return this;
         }
 
-        public Builder e(int maxValue) {
+        public Builder maxValue(int maxValue) {
             this.maxValue = maxValue;
             return this;
         }
 
-        public Builder f(int defaultValue) {
+        public Builder defaultValue(int defaultValue) {
             this.defaultValue = defaultValue;
             return this;
         }
 
-        public Builder a(int backgroundColor) {
+        public Builder backgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        public Builder b(int separatorColor) {
+        public Builder separatorColor(int separatorColor) {
             this.separatorColor = separatorColor;
             return this;
         }
 
-        public Builder c(int textColor) {
+        public Builder textColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
-        public Builder a(float textSize) {
+        public Builder textSize(float textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        public Builder b(boolean enableFocusability) {
+        public Builder enableFocusability(boolean enableFocusability) {
             this.enableFocusability = enableFocusability;
             return this;
         }
 
-        public Builder a(boolean wrapSelectorWheel) {
+        public Builder wrapSelectorWheel(boolean wrapSelectorWheel) {
             this.wrapSelectorWheel = wrapSelectorWheel;
             return this;
         }
 
-        public Builder a(NumberPicker.Formatter formatter) {
+        public Builder formatter(NumberPicker.Formatter formatter) {
             this.formatter = formatter;
             return this;
         }
 
-        public MaterialNumberPicker a() {
+        public MaterialNumberPicker build() {
             MaterialNumberPicker picker = new MaterialNumberPicker(context);
             picker.setMinValue(minValue);
             picker.setMaxValue(maxValue);

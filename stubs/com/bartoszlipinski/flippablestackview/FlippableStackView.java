@@ -17,7 +17,7 @@ public class FlippableStackView extends ViewPager {
     }
 
     /** Shows numberOfStacked pages behind the current one, stacked along the given orientation. */
-    public void a(int numberOfStacked, StackPageTransformer.Orientation orientation) {
+    public void initStack(int numberOfStacked, StackPageTransformer.Orientation orientation) {
         setOffscreenPageLimit(Math.max(1, numberOfStacked));
         // reverse drawing order: the current page is drawn last, on top of the stack
         setPageTransformer(true, new StackPageTransformer(numberOfStacked, orientation));

@@ -4,5 +4,5 @@ package com.crystal.crystalrangeseekbar.interfaces;
 
 public interface OnRangeSeekbarFinalValueListener {
     /** The selected minimum and maximum after a drag ended. */
-    void b(Number minValue, Number maxValue);
+    void finalValue(Number minValue, Number maxValue);
 }

@@ -64,67 +64,67 @@ public class PriceTagSeekBar extends View {
     }
 
     /** Bar colour. */
-    public PriceTagSeekBar a(int color) {
+    public PriceTagSeekBar setBarColor(int color) {
         barPaint.setColor(color);
         return this;
     }
 
     /** Colour of the bar between the thumbs. */
-    public PriceTagSeekBar b(int color) {
+    public PriceTagSeekBar setBarHighlightColor(int color) {
         highlightPaint.setColor(color);
         return this;
     }
 
     /** Corner radius of the bar. */
-    public PriceTagSeekBar a(float radius) {
+    public PriceTagSeekBar setCornerRadius(float radius) {
         cornerRadius = radius;
         return this;
     }
 
     /** Left thumb drawable. */
-    public PriceTagSeekBar c(@DrawableRes int resId) {
+    public PriceTagSeekBar setLeftThumbDrawable(@DrawableRes int resId) {
         leftThumb = ContextCompat.getDrawable(getContext(), resId);
         return this;
     }
 
     /** Left thumb drawable while dragged. */
-    public PriceTagSeekBar d(@DrawableRes int resId) {
+    public PriceTagSeekBar setLeftThumbHighlightDrawable(@DrawableRes int resId) {
         leftThumbHighlight = ContextCompat.getDrawable(getContext(), resId);
         return this;
     }
 
     /** Right thumb drawable. */
-    public PriceTagSeekBar e(@DrawableRes int resId) {
+    public PriceTagSeekBar setRightThumbDrawable(@DrawableRes int resId) {
         rightThumb = ContextCompat.getDrawable(getContext(), resId);
         return this;
     }
 
     /** Right thumb drawable while dragged. */
-    public PriceTagSeekBar f(@DrawableRes int resId) {
+    public PriceTagSeekBar setRightThumbHighlightDrawable(@DrawableRes int resId) {
         rightThumbHighlight = ContextCompat.getDrawable(getContext(), resId);
         return this;
     }
 
     /** Lowest value of the range. */
-    public PriceTagSeekBar b(float value) {
+    public PriceTagSeekBar setMinValue(float value) {
         minValue = value;
         return this;
     }
 
     /** Highest value of the range. */
-    public PriceTagSeekBar c(float value) {
+    public PriceTagSeekBar setMaxValue(float value) {
         maxValue = value;
         return this;
     }
 
     /** Start value of the left thumb. */
-    public PriceTagSeekBar d(float value) {
+    public PriceTagSeekBar setMinStartValue(float value) {
         minStartValue = value;
         return this;
     }
 
     /** Start value of the right thumb. */
-    public PriceTagSeekBar e(float value) {
+    public PriceTagSeekBar setMaxStartValue(float value) {
         maxStartValue = value;
         return this;
     }
@@ -232,7 +232,7 @@ public class PriceTagSeekBar extends View {
                 pressedThumb = NONE;
                 invalidate();
                 if (finalValueListener != null) {
-                    finalValueListener.b(selectedMin, selectedMax);
+                    finalValueListener.finalValue(selectedMin, selectedMax);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:

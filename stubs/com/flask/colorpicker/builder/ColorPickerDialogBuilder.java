@@ -30,7 +30,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The colour selected when the dialog opens. */
-    public ColorPickerDialogBuilder a(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         colorPickerView.setInitialColor(initialColor);
         return this;
     }
@@ -41,7 +41,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The number of hues offered per row. */
-    public ColorPickerDialogBuilder b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         colorPickerView.setDensity(density);
         return this;
     }

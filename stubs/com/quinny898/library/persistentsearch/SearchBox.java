@@ -1,6 +1,6 @@
 // Stand-in for PersistentSearch's SearchBox (com.quinny898.library.persistentsearch, HKM fork), which
 // is not served: a search bar with a menu button, a logo text that opens the search when tapped, an
-// EditText for the search text, and extra buttons that stay hidden until oB() shows them.
+// EditText for the search text, and extra buttons that stay hidden until showExtraButtons() shows them.
 // The listener hears when the search opens and closes (the text field gains and loses focus), each
 // text change, the keyboard's search action, and a picked suggestion.
 package com.quinny898.library.persistentsearch;
@@ -25,24 +25,24 @@ public class SearchBox extends LinearLayout {
 
     public interface SearchListener {
         /** The search was opened. */
-        void oM();
+        void onSearchOpened();
 
         /** The search text changed. */
-        void bk(String text);
+        void onSearchTermChanged(String text);
 
         /** The search was closed. */
-        void oN();
+        void onSearchClosed();
 
         /** A suggestion was picked. */
-        void b(SearchResult result);
+        void onResultClick(SearchResult result);
 
         /** The search was submitted (keyboard search action). */
-        void bj(String text);
+        void onSearch(String text);
     }
 
     public interface MenuListener {
         /** The menu button was tapped. */
-        void oL();
+        void onMenuClick();
     }
 
     private final ImageButton menuButton;
@@ -77,7 +77,7 @@ public class SearchBox extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (menuListener != null) {
-                    menuListener.oL();
+                    menuListener.onMenuClick();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class SearchBox extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (searchListener != null) {
-                    searchListener.bk(s.toString());
+                    searchListener.onSearchTermChanged(s.toString());
                 }
             }
         });
@@ -121,7 +121,7 @@ public class SearchBox extends LinearLayout {
                         && event.getAction() == KeyEvent.ACTION_DOWN;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || enter) {
                     if (searchListener != null) {
-                        searchListener.bj(getSearchText());
+                        searchListener.onSearch(getSearchText());
                     }
                     return true;
                 }
@@ -166,12 +166,12 @@ public class SearchBox extends LinearLayout {
      * Enables voice input for the given activity. No speech recogniser is wired to this bar, so the
      * activity is only kept and typing stays the way to enter a search.
      */
-    public void k(Activity activity) {
+    public void enableVoiceRecognition(Activity activity) {
         voiceActivity = activity;
     }
 
-    /** Adds a button, hidden with the other extra buttons until oB() shows them. */
-    public void a(@DrawableRes int icon, OnClickListener listener) {
+    /** Adds a button, hidden with the other extra buttons until showExtraButtons() shows them. */
+    public void addExtraButton(@DrawableRes int icon, OnClickListener listener) {
         ImageButton button = new ImageButton(getContext());
         button.setImageResource(icon);
         button.setBackgroundColor(0);
@@ -182,12 +182,12 @@ public class SearchBox extends LinearLayout {
     }
 
     /** Shows the extra buttons. */
-    public void oB() {
+    public void showExtraButtons() {
         extraButtons.setVisibility(VISIBLE);
     }
 
     /** Hides the extra buttons. */
-    public void oC() {
+    public void hideExtraButtons() {
         extraButtons.setVisibility(GONE);
     }
 
@@ -200,7 +200,7 @@ public class SearchBox extends LinearLayout {
         searchField.setVisibility(VISIBLE);
         searchField.requestFocus();
         if (searchListener != null) {
-            searchListener.oM();
+            searchListener.onSearchOpened();
         }
     }
 
@@ -214,7 +214,7 @@ public class SearchBox extends LinearLayout {
             logo.setVisibility(VISIBLE);
         }
         if (searchListener != null) {
-            searchListener.oN();
+            searchListener.onSearchClosed();
         }
     }
 }

@@ -26,21 +26,21 @@ public final class ComSetup {
     public static MaterialNumberPicker createNumberPicker(final String[] items,
                                                           final Context context) {
         MaterialNumberPicker numberPicker = new MaterialNumberPicker.Builder(context)
-                .d(0)
-                .e(items.length - 1)
-                .f(0)
-                .a(Color.WHITE)
-                .b(R.color.divider)
-                .c(Color.BLACK)
-                .a(20f)
-                .b(false)
-                .a(true)
-                .a(new NumberPicker.Formatter() {
+                .minValue(0)
+                .maxValue(items.length - 1)
+                .defaultValue(0)
+                .backgroundColor(Color.WHITE)
+                .separatorColor(R.color.divider)
+                .textColor(Color.BLACK)
+                .textSize(20f)
+                .enableFocusability(false)
+                .wrapSelectorWheel(true)
+                .formatter(new NumberPicker.Formatter() {
                     @Override
                     public String format(int value) {
                         return items[value];
                     }
-                }).a();
+                }).build();
 
         return numberPicker;
     }

@@ -689,9 +689,9 @@ public class ARFrame extends SimpleActivity {
     private void showColorPicker(final int id) {
         ColorPickerDialogBuilder
                 .with(this)
-                .a(ContextCompat.getColor(getApplication(), R.color.colorAccent))
+                .initialColor(ContextCompat.getColor(getApplication(), R.color.colorAccent))
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .b(12)
+                .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {

@@ -275,24 +275,24 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     private void initPriceSeekBar() {
         mPriceTagSeekBar.setOnRangeSeekbarFinalValueListener(new OnRangeSeekbarFinalValueListener() {
             @Override
-            public void b(Number minValue, Number maxValue) {
+            public void finalValue(Number minValue, Number maxValue) {
                 setPriceRangeLabel(minValue.intValue(), maxValue.intValue());
             }
         });
         int bar_color = ContextCompat.getColor(this, R.color.crop_panel_basecolor);
         int rebounder_line_color = ContextCompat.getColor(this, R.color.photobrowser_actionbar);
-        mPriceTagSeekBar.a(bar_color)
-                .b(rebounder_line_color)
-                .a(40.0F)
-                .c(R.drawable.ic_price_tag)
-                .d(R.drawable.ic_price_tag_b)
-                .e(R.drawable.ic_price_tag)
-                .f(R.drawable.ic_price_tag_b);
+        mPriceTagSeekBar.setBarColor(bar_color)
+                .setBarHighlightColor(rebounder_line_color)
+                .setCornerRadius(40.0F)
+                .setLeftThumbDrawable(R.drawable.ic_price_tag)
+                .setLeftThumbHighlightDrawable(R.drawable.ic_price_tag_b)
+                .setRightThumbDrawable(R.drawable.ic_price_tag)
+                .setRightThumbHighlightDrawable(R.drawable.ic_price_tag_b);
         mPriceTagSeekBar.setBarPosY(90.0F);
-        mPriceTagSeekBar.b(0.0F)
-                .c(100.0F)
-                .d(10.0F)
-                .e(80.0F)
+        mPriceTagSeekBar.setMinValue(0.0F)
+                .setMaxValue(100.0F)
+                .setMinStartValue(10.0F)
+                .setMaxStartValue(80.0F)
                 .apply();
         // The final-value listener fires only after a drag, so the stored range and the label are
         // seeded here with 10 and 80. The label then reads "<price text>: $USD10 - $USD80".
@@ -358,27 +358,27 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     class searchBoxListener implements SearchBox.SearchListener {
 
         @Override
-        public void oM() {
+        public void onSearchOpened() {
 
         }
 
         @Override
-        public void bk(String text) {
+        public void onSearchTermChanged(String text) {
 
         }
 
         @Override
-        public void oN() {
+        public void onSearchClosed() {
 
         }
 
         @Override
-        public void b(SearchResult result) {
+        public void onResultClick(SearchResult result) {
 
         }
 
         @Override
-        public void bj(String text) {
+        public void onSearch(String text) {
 
         }
     }
@@ -514,13 +514,13 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
         bindImageButton(removeMaterialButton);
 
         mSearchComponent.setLogoText(getString(R.string.text_luck));
-        mSearchComponent.k(ProSearch.this);
+        mSearchComponent.enableVoiceRecognition(ProSearch.this);
         mSearchComponent.setSearchListener(new searchBoxListener() {
 
             @Override
-            public void oM() {
+            public void onSearchOpened() {
                 if (mSearchComponent != null) {
-                    mSearchComponent.oC();
+                    mSearchComponent.hideExtraButtons();
                 }
                 // This puts back the peek height that showResults sets to 0 when results arrive.
                 mSlidingUpPanelLayout.setPanelHeight(getResources().getDimensionPixelOffset(R.dimen.bottom_peak_album_height));
@@ -530,11 +530,11 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
         mSearchComponent.setMenuListener(new SearchBox.MenuListener() {
 
             @Override
-            public void oL() {
+            public void onMenuClick() {
                 saveRecentFilter();
             }
         });
-        mSearchComponent.a(R.drawable.ic_add_price, new View.OnClickListener() {
+        mSearchComponent.addExtraButton(R.drawable.ic_add_price, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showAddLabelDialog();
@@ -559,7 +559,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
                             filterRepo.updateTabLabel(labelInput.getText().toString());
                             Toast.makeText(getApplicationContext(), "Added to the tabs", Toast.LENGTH_LONG).show();
                             if (mSearchComponent != null) {
-                                mSearchComponent.oC();
+                                mSearchComponent.hideExtraButtons();
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 dismissKeyboardShortcutsHelper();
@@ -580,7 +580,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     }
     private void showResults(int numResults, List<Basemap> resultList) {
         if (numResults > 0) {
-            mSearchComponent.oB();
+            mSearchComponent.showExtraButtons();
             // A panel height of 0 hides the collapsed panel, leaving the result stack uncovered.
             mSlidingUpPanelLayout.setPanelHeight(0);
             initColorInterpolators(numResults);
@@ -593,7 +593,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
                                 (int) greenInterpolator.interpolate(k),
                                 (int) blueInterpolator.interpolate(k))));
             }
-            mFlippableStackView.a(displayResults.size(),
+            mFlippableStackView.initStack(displayResults.size(),
                     StackPageTransformer.Orientation.VERTICAL);
             // The first batch of a search creates the adapter and attaches it. Later batches only
             // notify the adapter that already exists.

@@ -68,10 +68,10 @@ public class LanguageSettings extends DialogFragment
         // Initial selection, as an index into SUPPORTED_LOCALES.
         int currentLocale = LocaleUtils.getLocaleIndex(getActivity());
         picker = new MaterialNumberPicker.Builder(getActivity())
-                .d(0).e(genartedLoc.length - 1)
-                .f(currentLocale).a(Color.WHITE).b(0)
-                .c(Color.BLACK).a(20.0F).b(false).a(true)
-                .a(new NumberPicker.Formatter()
+                .minValue(0).maxValue(genartedLoc.length - 1)
+                .defaultValue(currentLocale).backgroundColor(Color.WHITE).separatorColor(0)
+                .textColor(Color.BLACK).textSize(20.0F).enableFocusability(false).wrapSelectorWheel(true)
+                .formatter(new NumberPicker.Formatter()
                 {
                     @Override
                     public String format(int value)
@@ -81,7 +81,7 @@ public class LanguageSettings extends DialogFragment
                         return genartedLoc[value];
                     }
                 }
-                ).a();
+                ).build();
     }
 
     public static LanguageSettings newInstance()
