@@ -28,7 +28,7 @@ public abstract class OpenWebFragment extends Fragment {
     protected Activity mActivity;
 
     /** The web view of the OpenWebLayout, set in onCreateView. */
-    protected WebView a;
+    protected WebView mWebView;
 
     private OpenWebLayout webLayout;
     private OnRefreshStatusListener refreshStatusListener;
@@ -36,25 +36,25 @@ public abstract class OpenWebFragment extends Fragment {
     /**
      * The layout this fragment inflates.
      */
-    protected abstract int a();
+    protected abstract int getLayoutId();
 
     /**
      * The id of the OpenWebLayout inside that layout.
      */
-    protected abstract int b_2();
+    protected abstract int getOpenWebLayoutId();
 
     /**
-     * Hook run once the view exists, before f(): subclasses set up their refresh view here.
+     * Hook run once the view exists, before initWebView(): subclasses set up their refresh view here.
      */
-    protected void e() {
+    protected void setupRefreshView() {
     }
 
     /**
      * Hook run once the view exists: sets the web clients. Subclasses call it first, then add
      * their bridge and load their page.
      */
-    protected void f() {
-        a.setWebChromeClient(new WebChromeClient() {
+    protected void initWebView() {
+        mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -71,7 +71,7 @@ public abstract class OpenWebFragment extends Fragment {
                 Logger.logDebug(TAG, "title: " + title);
             }
         });
-        a.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -87,16 +87,16 @@ public abstract class OpenWebFragment extends Fragment {
     /**
      * The refresh status of the subclass's refresh view, or null when it has none.
      */
-    protected OnRefreshStatusListener a_4() {
+    protected OnRefreshStatusListener getRefreshStatusListener() {
         return null;
     }
 
     /**
      * Loads the current page again.
      */
-    protected void c_2() {
-        if (a != null) {
-            a.reload();
+    protected void reloadPage() {
+        if (mWebView != null) {
+            mWebView.reload();
         }
     }
 
@@ -115,25 +115,25 @@ public abstract class OpenWebFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(a(), container, false);
-        webLayout = (OpenWebLayout) view.findViewById(b_2());
-        a = webLayout.getWebView();
-        WebSettingsUtil.configure(getContext(), a);
+        View view = inflater.inflate(getLayoutId(), container, false);
+        webLayout = (OpenWebLayout) view.findViewById(getOpenWebLayoutId());
+        mWebView = webLayout.getWebView();
+        WebSettingsUtil.configure(getContext(), mWebView);
         return view;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshStatusListener = a_4();
-        e();
-        f();
+        refreshStatusListener = getRefreshStatusListener();
+        setupRefreshView();
+        initWebView();
     }
 
     @Override
     public void onDestroyView() {
-        if (a != null) {
-            a.stopLoading();
+        if (mWebView != null) {
+            mWebView.stopLoading();
         }
         super.onDestroyView();
     }

@@ -55,7 +55,7 @@ public class TagContainerLayout extends ViewGroup {
     }
 
     /** The selection mode; a change clears the selection. */
-    public void a(LayouMode mode) {
+    public void setMode(LayouMode mode) {
         this.mode = mode;
         for (int i = 0; i < getChildCount(); i++) {
             ((TagView) getChildAt(i)).setTagSelected(false, normalStyle);
@@ -67,7 +67,7 @@ public class TagContainerLayout extends ViewGroup {
     }
 
     /** Removes all tags. */
-    public void l() {
+    public void removeAllTags() {
         removeAllViews();
     }
 
@@ -90,7 +90,7 @@ public class TagContainerLayout extends ViewGroup {
             public void onClick(View v) {
                 toggle(tag);
                 if (onTagClickListener != null) {
-                    onTagClickListener.a(position, text);
+                    onTagClickListener.onTagClick(position, text);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class TagContainerLayout extends ViewGroup {
             @Override
             public boolean onLongClick(View v) {
                 if (onTagClickListener != null) {
-                    onTagClickListener.b(position, text);
+                    onTagClickListener.onTagLongClick(position, text);
                 }
                 return true;
             }

@@ -12,10 +12,10 @@ public class TagView extends TextView {
 
     public interface OnTagClickListener {
         /** A tag was clicked. */
-        void a(int position, String text);
+        void onTagClick(int position, String text);
 
         /** A tag was long-clicked. */
-        void b(int position, String text);
+        void onTagLongClick(int position, String text);
     }
 
     private boolean tagSelected;

@@ -75,7 +75,7 @@ public final class EasyImage {
         /**
          * Keeps the picked files in the app's external files directory instead of its cache.
          */
-        public Configuration a() {
+        public Configuration saveInAppExternalFilesDir() {
             prefs(context).edit().putBoolean(KEY_APP_EXTERNAL, true).commit();
             return this;
         }
@@ -83,7 +83,7 @@ public final class EasyImage {
         /**
          * Whether picked pictures are also copied to the public pictures folder.
          */
-        public Configuration a(boolean copyToPublicLocation) {
+        public Configuration setCopyExistingPicturesToPublicLocation(boolean copyToPublicLocation) {
             prefs(context).edit().putBoolean(KEY_COPY_PUBLIC, copyToPublicLocation).commit();
             return this;
         }
@@ -92,14 +92,14 @@ public final class EasyImage {
     /**
      * Drops the stored configuration.
      */
-    public static void S(Context context) {
+    public static void clearConfiguration(Context context) {
         prefs(context).edit().clear().commit();
     }
 
     /**
      * Opens the gallery picker from a fragment; the result comes to that fragment.
      */
-    public static void a(Fragment fragment, int type, boolean allowMultiple) {
+    public static void openGalleryFromFragment(Fragment fragment, int type, boolean allowMultiple) {
         storeType(fragment.getContext(), type);
         fragment.startActivityForResult(createGalleryIntent(allowMultiple), REQ_PICK_PICTURE_FROM_GALLERY);
     }
@@ -107,7 +107,7 @@ public final class EasyImage {
     /**
      * Opens the gallery picker from an activity; the result comes to that activity.
      */
-    public static void a(Activity activity, int type, boolean allowMultiple) {
+    public static void openGalleryFromActivity(Activity activity, int type, boolean allowMultiple) {
         storeType(activity, type);
         activity.startActivityForResult(createGalleryIntent(allowMultiple), REQ_PICK_PICTURE_FROM_GALLERY);
     }

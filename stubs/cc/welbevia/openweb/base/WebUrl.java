@@ -6,5 +6,5 @@ package cc.welbevia.openweb.base;
  * Supplies the address of the page the bridge currently serves.
  */
 public interface WebUrl {
-    String a();
+    String getUrl();
 }

@@ -81,7 +81,7 @@ public class EditFrameImageView extends FrameImageView {
     /**
      * While on, the user can drag the framed image across the view.
      */
-    public void ap(boolean enabled) {
+    public void setDragEnabled(boolean enabled) {
         dragEnabled = enabled;
     }
 

@@ -31,73 +31,73 @@ public class ImagePicker {
     /**
      * A picker shown as a bottom sheet over the activity.
      */
-    public static ImagePicker a(AppCompatActivity activity) {
+    public static ImagePicker create(AppCompatActivity activity) {
         return new ImagePicker(activity, 0);
     }
 
     /**
      * A picker for the given container of the activity.
      */
-    public static ImagePicker a(Activity activity, @IdRes int containerId) {
+    public static ImagePicker createInContainer(Activity activity, @IdRes int containerId) {
         return new ImagePicker((FragmentActivity) activity, containerId);
     }
 
     /** Folder mode: lists folders first. */
-    public ImagePicker b(boolean folderMode) {
+    public ImagePicker folderMode(boolean folderMode) {
         args.putBoolean("folderMode", folderMode);
         return this;
     }
 
     /** The folder-list title. */
-    public ImagePicker a(String folderTitle) {
+    public ImagePicker folderTitle(String folderTitle) {
         args.putString("folderTitle", folderTitle);
         return this;
     }
 
     /** The image-list title. */
-    public ImagePicker b(String imageTitle) {
+    public ImagePicker imageTitle(String imageTitle) {
         args.putString("imageTitle", imageTitle);
         return this;
     }
 
     /** Single selection. */
-    public ImagePicker a() {
+    public ImagePicker single() {
         args.putInt("mode", 1);
         return this;
     }
 
     /** Grid columns. */
-    public ImagePicker b(int column) {
+    public ImagePicker gridColumns(int column) {
         args.putInt("ex_grid_preset_column", column);
         return this;
     }
 
     /** The most images that can be selected. */
-    public ImagePicker a(int limit) {
+    public ImagePicker limit(int limit) {
         args.putInt("limit", limit);
         return this;
     }
 
     /** Whether the camera entry is offered. */
-    public ImagePicker a(boolean showCamera) {
+    public ImagePicker showCamera(boolean showCamera) {
         args.putBoolean("showCamera", showCamera);
         return this;
     }
 
     /** The directory name for pictures taken with the camera. */
-    public ImagePicker c(String imageDirectory) {
+    public ImagePicker imageDirectory(String imageDirectory) {
         args.putString("imageDirectory", imageDirectory);
         return this;
     }
 
     /** The bottom sheet's peek height in pixels. */
-    public ImagePicker c(int peekHeight) {
+    public ImagePicker peekHeight(int peekHeight) {
         args.putInt("ex_height_peek", peekHeight);
         return this;
     }
 
     /** The images already selected. */
-    public ImagePicker a(ArrayList<Image> selectedImages) {
+    public ImagePicker origin(ArrayList<Image> selectedImages) {
         args.putParcelableArrayList("selectedImages", selectedImages);
         return this;
     }
@@ -106,7 +106,7 @@ public class ImagePicker {
      * Opens the picker. The picker builds its content as a bottom-sheet dialog, so it is shown as
      * one over the activity in both modes; the request code names it.
      */
-    public void bb(int requestCode) {
+    public void start(int requestCode) {
         args.putInt("request_code", requestCode);
         BottomSheetImagePicker picker = BottomSheetImagePicker.newInstance(args);
         picker.show(activity.getSupportFragmentManager(), "image_picker_" + requestCode);

@@ -51,8 +51,8 @@ public final class ComSetup {
     public static void setupEasyImage(Context context) {
         EasyImage.configuration(context)
                 .setImagesFolderName("GalleryImages")
-                .a()
-                .a(true);
+                .saveInAppExternalFilesDir()
+                .setCopyExistingPicturesToPublicLocation(true);
     }
 
     /**

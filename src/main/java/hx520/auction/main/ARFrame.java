@@ -168,13 +168,13 @@ public class ARFrame extends SimpleActivity {
         }
         if (displayMode == 1) {
             edframeimg.setScaleWhole(0.9f);
-            edframeimg.ap(false);
+            edframeimg.setDragEnabled(false);
             edframeimg.setHangingPosition(screenSize.x / 2f, hangingPoint.y);
         }
 
         if (displayMode == 2) {
             edframeimg.setScaleWhole(0.5f);
-            edframeimg.ap(false);
+            edframeimg.setDragEnabled(false);
             edframeimg.setHangingPosition(screenSize.x / 2f, hangingPoint.y);
         }
     }
@@ -193,7 +193,7 @@ public class ARFrame extends SimpleActivity {
             float y = bitmap.getHeight() / 2f;
             hangingPoint.set(bitmap.getHeight(), y);
             edframeimg.setScaleWhole(0.5f);
-            edframeimg.ap(false);
+            edframeimg.setDragEnabled(false);
             edframeimg.setHangingPosition(screenSize.x / 2f, y);
 
         }
@@ -203,7 +203,7 @@ public class ARFrame extends SimpleActivity {
             hangingPoint.set(bitmap.getHeight(), y);
 
             edframeimg.setScaleWhole(0.9f);
-            edframeimg.ap(false);
+            edframeimg.setDragEnabled(false);
             edframeimg.setHangingPosition(screenSize.x / 2f, y);
 
         }
@@ -442,17 +442,17 @@ public class ARFrame extends SimpleActivity {
             builder.addTitledButton(R.string.sim_my_situation, R.color.white, new Runnable() {
                 @Override
                 public void run() {
-                    ImagePicker.a(ARFrame.this)
-                            .b(false)
-                            .a("Folder")
-                            .b("Tap to select")
-                            .a()
-                            .b(4)
-                            .a(10)
-                            .a(false)
-                            .c("Camera")
-                            .c(getResources().getDimensionPixelOffset(R.dimen.filter_start))
-                            .bb(202);
+                    ImagePicker.create(ARFrame.this)
+                            .folderMode(false)
+                            .folderTitle("Folder")
+                            .imageTitle("Tap to select")
+                            .single()
+                            .gridColumns(4)
+                            .limit(10)
+                            .showCamera(false)
+                            .imageDirectory("Camera")
+                            .peekHeight(getResources().getDimensionPixelOffset(R.dimen.filter_start))
+                            .start(202);
                 }
             });
             builder.addCheckableButton(R.string.button_ar, com.hkm.slider.R.color.prim_color, new CompoundButton.OnCheckedChangeListener() {
@@ -532,7 +532,7 @@ public class ARFrame extends SimpleActivity {
         CameraInfo cameraInf = CameraManager.a_2(getApplication());
         if (cameraInf != null) {
             backdropCamera.startCamera(cameraInf);
-            edframeimg.ap(true);
+            edframeimg.setDragEnabled(true);
         } else throw new RuntimeException("Cannot find any camera on device");
 
     }

@@ -84,7 +84,7 @@ public final class MainTabNew extends navBase implements BottomNavigation.OnMenu
         // colour.
         view.setDownsampleFactor(4f);
         view.setOverlayColor(ContextCompat.getColor(this, R.color.menuBarDark_v2));
-        bottomNavigation.Z(view);
+        bottomNavigation.addBackgroundView(view);
 
         // When Shell.isRooted() returns true the activity closes, after the views are already set
         // up.

@@ -209,24 +209,24 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             for (int i = 0; i < panelStatusDatas.length; i++) {
                 tagsStringData.add(panelStatusDatas[i]);
             }
-            mFilterCate.a(LayouMode.SINGLE_CHOICE);
+            mFilterCate.setMode(LayouMode.SINGLE_CHOICE);
             mFilterCate.setTheme(R.style.tagnormal);
             mFilterCate.setThemeOnActive(R.style.tagnormal_active);
-            mFilterTheme.a(LayouMode.SINGLE_CHOICE);
+            mFilterTheme.setMode(LayouMode.SINGLE_CHOICE);
             mFilterTheme.setTheme(R.style.tagnormal);
             mFilterTheme.setThemeOnActive(R.style.tagnormal_active);
-            mFilterShape.a(LayouMode.SINGLE_CHOICE);
+            mFilterShape.setMode(LayouMode.SINGLE_CHOICE);
             mFilterShape.setTheme(R.style.tagnormal);
             mFilterShape.setThemeOnActive(R.style.tagnormal_active);
-            mFilterMaterial.a(LayouMode.SINGLE_CHOICE);
+            mFilterMaterial.setMode(LayouMode.SINGLE_CHOICE);
             mFilterMaterial.setTheme(R.style.tagnormal);
             mFilterMaterial.setThemeOnActive(R.style.tagnormal_active);
             mFilterCate.setOnTagClickListener(new TagLibClick() {
                 @Override
-                public void a(int position, String text) {
+                public void onTagClick(int position, String text) {
                     setCategoryLabel(re.getStatusLabel(re.getStatusKey(position)), re.getStatusKey(position));
                     mFilterTheme.setVisibility(View.VISIBLE);
-                    mFilterTheme.l();
+                    mFilterTheme.removeAllTags();
                     themeTags = re.getLabelsForItem(re.getStatusKey(position));
                     mFilterTheme.setTags(themeTags);
                     // A new category brings a new theme list, so the old theme key is cleared
@@ -238,7 +238,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             });
             mFilterTheme.setOnTagClickListener(new TagLibClick() {
                 @Override
-                public void a(int position, String text) {
+                public void onTagClick(int position, String text) {
                     // themeTags stays null until a category has been clicked, so a theme click
                     // before that is ignored.
                     if (themeTags != null) {
@@ -250,7 +250,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             });
             mFilterShape.setOnTagClickListener(new TagLibClick() {
                 @Override
-                public void a(int position, String text) {
+                public void onTagClick(int position, String text) {
                     if (panelTypeDatas != null) {
                         setShapeLabel(panelTypeDatas[position], re.getTypeKey(position));
                     }
@@ -258,7 +258,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
             });
             mFilterMaterial.setOnTagClickListener(new TagLibClick() {
                 @Override
-                public void a(int position, String text) {
+                public void onTagClick(int position, String text) {
                     if (panelCategoryDatas != null) {
                         setMaterialLabel(panelCategoryDatas[position], re.getCategoryKey(position));
                     }
@@ -388,12 +388,12 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
     class TagLibClick implements TagView.OnTagClickListener {
 
         @Override
-        public void a(int position, String text) {
+        public void onTagClick(int position, String text) {
 
         }
 
         @Override
-        public void b(int position, String text) {
+        public void onTagLongClick(int position, String text) {
 
         }
     }
@@ -714,7 +714,7 @@ public final class ProSearch extends SimpleActivity implements SlidingUpPanelLay
                 // Clearing the category also clears the theme tags and label, because the theme
                 // list depends on the chosen category.
                 clearTagLayout(mFilterCate);
-                mFilterTheme.l();
+                mFilterTheme.removeAllTags();
                 resetCategoryLabel();
                 setThemeLabel("", -1);
                 break;

@@ -130,16 +130,16 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
   }
 
   private void openImagePicker() {
-    ImagePicker.a(this, R.id.image_list_b).b(false)
-        .a("Folder") //// folder selection title
-        .b("Tap to select") //// image selection title
-        .a()
-        .b(4) /// column
-        .a(10) //// max images can be selected
-        .a(false)
-        .c("Camera")
-        .a(selectedImages) /// already selected images
-        .bb(201);
+    ImagePicker.createInContainer(this, R.id.image_list_b).folderMode(false)
+        .folderTitle("Folder") //// folder selection title
+        .imageTitle("Tap to select") //// image selection title
+        .single()
+        .gridColumns(4) /// column
+        .limit(10) //// max images can be selected
+        .showCamera(false)
+        .imageDirectory("Camera")
+        .origin(selectedImages) /// already selected images
+        .start(201);
   }
 
   @Override protected void onPause() {

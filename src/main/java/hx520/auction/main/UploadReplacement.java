@@ -172,17 +172,17 @@ public class UploadReplacement extends SimpleActivity
     }
 
     private void openImagePicker() {
-        ImagePicker.a(UploadReplacement.this, R.id.image_list_b)
-                .b(false)
-                .a("Folder")
-                .b("Tap to select")
-                .a()
-                .b(4)
-                .a(10)
-                .a(false)
-                .c("Camera")
-                .a(selectedImages)
-                .bb(201);
+        ImagePicker.createInContainer(UploadReplacement.this, R.id.image_list_b)
+                .folderMode(false)
+                .folderTitle("Folder")
+                .imageTitle("Tap to select")
+                .single()
+                .gridColumns(4)
+                .limit(10)
+                .showCamera(false)
+                .imageDirectory("Camera")
+                .origin(selectedImages)
+                .start(201);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class ScannerLiveView extends FrameLayout {
 
     public interface ScannerViewEventListener {
         /** The scanner has started. */
-        void a(ScannerLiveView scanner);
+        void onScannerStarted(ScannerLiveView scanner);
 
         /** The scanner has stopped. */
-        void b(ScannerLiveView scanner);
+        void onScannerStopped(ScannerLiveView scanner);
 
         void onScannerError(Throwable err);
 
@@ -62,7 +62,7 @@ public class ScannerLiveView extends FrameLayout {
             }
             camera.startCamera(info);
             if (scannerViewEventListener != null) {
-                scannerViewEventListener.a(this);
+                scannerViewEventListener.onScannerStarted(this);
             }
         } catch (RuntimeException e) {
             if (scannerViewEventListener != null) {
@@ -75,7 +75,7 @@ public class ScannerLiveView extends FrameLayout {
         boolean wasStarted = camera.isCameraStarted();
         camera.stopCamera();
         if (wasStarted && scannerViewEventListener != null) {
-            scannerViewEventListener.b(this);
+            scannerViewEventListener.onScannerStopped(this);
         }
     }
 }

@@ -136,7 +136,7 @@ public class BottomNavigation extends FrameLayout {
     }
 
     /** Puts a view (e.g. a blur or colour layer) behind the item buttons, filling the bar. */
-    public void Z(View background) {
+    public void addBackgroundView(View background) {
         addView(background, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

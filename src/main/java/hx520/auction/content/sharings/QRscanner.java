@@ -50,11 +50,11 @@ public abstract class QRscanner extends AppCompatActivity {
         scanner.setQRCodeOptimization();
         scanner.setScannerViewEventListener(new ScannerLiveView.ScannerViewEventListener() {
             @Override
-            public void a(ScannerLiveView scanner) {
+            public void onScannerStarted(ScannerLiveView scanner) {
             }
 
             @Override
-            public void b(ScannerLiveView scanner) {
+            public void onScannerStopped(ScannerLiveView scanner) {
             }
 
             @Override
@@ -77,7 +77,7 @@ public abstract class QRscanner extends AppCompatActivity {
         this.libButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EasyImage.a(QRscanner.this,0, false);
+                EasyImage.openGalleryFromActivity(QRscanner.this,0, false);
             }
         });
 

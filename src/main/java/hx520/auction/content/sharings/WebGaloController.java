@@ -79,15 +79,15 @@ public abstract class WebGaloController extends OpenWebFragment {
         this.getActivity().finish();
     }
 
-    protected void f() {
-        super.f();
+    protected void initWebView() {
+        super.initWebView();
         this.jsBridge = new WebGaloController.JsBridge(this.mActivity, this.fragmentHandler, new WebUrl() {
-            public String a() {
-                return WebGaloController.this.a.getUrl();
+            public String getUrl() {
+                return WebGaloController.this.mWebView.getUrl();
             }
         });
-        this.a.addJavascriptInterface(this.jsBridge, "AnJsApi");
-        this.a.loadUrl(this.getStartUrl());
+        this.mWebView.addJavascriptInterface(this.jsBridge, "AnJsApi");
+        this.mWebView.loadUrl(this.getStartUrl());
     }
 
     private void uploadDocuments(Map<String, Object> docParams, List<File> docList) {
@@ -102,7 +102,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                 evalString.append(")");
                 Log.d("doc", evalString.toString());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    WebGaloController.this.a.evaluateJavascript(evalString.toString(), WebGaloController.showResultToastCallback);
+                    WebGaloController.this.mWebView.evaluateJavascript(evalString.toString(), WebGaloController.showResultToastCallback);
                 }
 
             }
@@ -157,11 +157,11 @@ public abstract class WebGaloController extends OpenWebFragment {
     @BindView(R.id.webview)
     OpenWebLayout webLayout;
 
-    protected void e() {
+    protected void setupRefreshView() {
         mSwipeRefreshLayout.setEnabled(false);
     }
 
-    protected OnRefreshStatusListener a_4() {
+    protected OnRefreshStatusListener getRefreshStatusListener() {
         return new OnRefreshStatusListener() {
             public boolean isRefreshing() {
                 return mSwipeRefreshLayout.isRefreshing();
@@ -181,7 +181,7 @@ public abstract class WebGaloController extends OpenWebFragment {
         webLayout.setRefreshView(mSwipeRefreshLayout);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
-                WebGaloController.this.a.reload();
+                WebGaloController.this.mWebView.reload();
             }
         });
         return view;
@@ -198,17 +198,17 @@ public abstract class WebGaloController extends OpenWebFragment {
         builder.create().show();
     }
 
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.ooweb;
     }
 
-    protected int b_2() {
+    protected int getOpenWebLayoutId() {
         return R.id.webview;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EasyImage.configuration(this.getActivity()).setImagesFolderName("Zyntauri").a().a(true);
+        EasyImage.configuration(this.getActivity()).setImagesFolderName("Zyntauri").saveInAppExternalFilesDir().setCopyExistingPicturesToPublicLocation(true);
         EasyImage.handleActivityResult(requestCode, resultCode, data, this.getActivity(), new DefaultCallback() {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
@@ -254,7 +254,7 @@ public abstract class WebGaloController extends OpenWebFragment {
             @Override
             @TargetApi(19)
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                WebGaloController.this.a.evaluateJavascript(WebGaloController.this.buildAddImageScript("---"), WebGaloController.showResultToastCallback);
+                WebGaloController.this.mWebView.evaluateJavascript(WebGaloController.this.buildAddImageScript("---"), WebGaloController.showResultToastCallback);
                 WebGaloController.this.storeSelectedFile(output);
 
             }
@@ -320,7 +320,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                 WebGaloController.this.companyNameCardValue = idPrimary;
             }
 
-            EasyImage.a(WebGaloController.this, 0, false);
+            EasyImage.openGalleryFromFragment(WebGaloController.this, 0, false);
         }
 
         @JavascriptInterface
@@ -377,7 +377,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                     }
                     break;
                 case 11:
-                    WebGaloController.this.c_2();
+                    WebGaloController.this.reloadPage();
                     break;
                 case 12:
                     title = (String) msg.obj;

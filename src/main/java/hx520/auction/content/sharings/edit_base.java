@@ -86,7 +86,7 @@ public abstract class edit_base extends me_main {
     public void onDestroy() {
 
 
-        EasyImage.S(getContext());
+        EasyImage.clearConfiguration(getContext());
         super.onDestroy();
 
     }

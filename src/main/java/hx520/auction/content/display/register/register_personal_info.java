@@ -124,13 +124,13 @@ public class register_personal_info extends registration_base {
     mCateChoices.setTheme(R.style.tagnormal);
     tags = repository.getStatusLabels();
 
-    mCateChoices.a(LayouMode.MULTIPLE_CHOICE);
+    mCateChoices.setMode(LayouMode.MULTIPLE_CHOICE);
     mCateChoices.setOnTagClickListener(new TagView.OnTagClickListener() {
-      @Override public void a( int position, String text ) {
+      @Override public void onTagClick( int position, String text ) {
 
       }
 
-      @Override public void b( int position, String text ) {
+      @Override public void onTagLongClick( int position, String text ) {
 
       }
     });
@@ -139,13 +139,13 @@ public class register_personal_info extends registration_base {
         resetTags();
       }
     });
-    mCateChoices.l();
+    mCateChoices.removeAllTags();
     mCateChoices.setTags(tags);
   }
 
   //reset tags to origin state
   private void resetTags() {
-    mCateChoices.l();
+    mCateChoices.removeAllTags();
     mCateChoices.setTags(tags);
   }
 
