@@ -3,10 +3,11 @@
 // intent that carries an NFC tag the reading starts, the card is reported as unknown and the
 // reading finishes (on the main thread, after the task is built); an intent without a tag is
 // ignored. Number and expiry stay unread (null).
-// The interface members carry the short names the first commit implements them under:
-// jG start reading, jH card ready to read, jI do not move the card so fast, jJ unknown EMV card,
-// jK card with locked NFC, jL reading finished. Builder.a() builds (and runs) the task; cQ() is
-// the card's expiry date.
+// The interface members, which the project implements: startNfcReadCard start reading,
+// cardIsReadyToRead card ready to read, doNotMoveCardSoFast do not move the card so fast,
+// unknownEmvCard unknown EMV card, cardWithLockedNfc card with locked NFC, finishNfcReadCard
+// reading finished. Builder.build() builds (and runs) the task; getCardExpireDate() is the card's
+// expiry date.
 package com.hkm.creditCardNfcReader;
 
 import android.content.Intent;
@@ -17,17 +18,17 @@ import android.os.Looper;
 public class CardNfcAsyncTask {
 
     public interface CardNfcInterface {
-        void jG();
+        void startNfcReadCard();
 
-        void jH();
+        void cardIsReadyToRead();
 
-        void jI();
+        void doNotMoveCardSoFast();
 
-        void jJ();
+        void unknownEmvCard();
 
-        void jK();
+        void cardWithLockedNfc();
 
-        void jL();
+        void finishNfcReadCard();
     }
 
     private String cardNumber;
@@ -38,9 +39,9 @@ public class CardNfcAsyncTask {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.jG();
-                    callback.jJ();
-                    callback.jL();
+                    callback.startNfcReadCard();
+                    callback.unknownEmvCard();
+                    callback.finishNfcReadCard();
                 }
             });
         }
@@ -50,7 +51,7 @@ public class CardNfcAsyncTask {
         return cardNumber;
     }
 
-    public String cQ() {
+    public String getCardExpireDate() {
         return cardExpireDate;
     }
 
@@ -65,7 +66,7 @@ public class CardNfcAsyncTask {
             this.fromStart = fromStart;
         }
 
-        public CardNfcAsyncTask a() {
+        public CardNfcAsyncTask build() {
             return new CardNfcAsyncTask(callback, intent);
         }
     }

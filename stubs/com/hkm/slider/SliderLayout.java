@@ -24,7 +24,7 @@ public class SliderLayout extends FrameLayout {
 
     public interface OnImageLoadWithAdjustableHeight {
         /** The height the slider now needs; isSameSource when it is for the image reported last. */
-        void h(int newHeight, boolean isSameSource);
+        void onHeightAdjusted(int newHeight, boolean isSameSource);
     }
 
     private final ViewPagerEx pager;
@@ -62,7 +62,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     /** Adds a listener for page changes. */
-    public void a(ViewPagerEx.OnPageChangeListener listener) {
+    public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {
         pager.addOnPageChangeListener(listener);
     }
 
@@ -79,7 +79,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     /** Adds the slides. */
-    public <T extends BaseSliderView> void m(List<T> newSlides) {
+    public <T extends BaseSliderView> void addSlides(List<T> newSlides) {
         for (T slide : newSlides) {
             slides.add(slide);
             loadedSizes.add(null);
@@ -131,7 +131,7 @@ public class SliderLayout extends FrameLayout {
         boolean sameSource = url != null && url.equals(lastReportedUrl);
         lastReportedUrl = url;
         if (heightListener != null) {
-            heightListener.h(height, sameSource);
+            heightListener.onHeightAdjusted(height, sameSource);
         }
     }
 

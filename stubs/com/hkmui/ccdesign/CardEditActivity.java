@@ -150,7 +150,7 @@ public class CardEditActivity extends AppCompatActivity {
         result.putExtra(EXTRA_CARD_NUMBER, number);
         result.putExtra(EXTRA_CARD_EXPIRY, expiry);
         result.putExtra(EXTRA_CARD_CVV, cvv);
-        result.putExtra(EXTRA_PROVIDER_LOGO, CardType.w(number));
+        result.putExtra(EXTRA_PROVIDER_LOGO, CardType.getBrandDrawable(number));
         setResult(RESULT_OK, result);
         finish();
     }

@@ -2,7 +2,7 @@
 // a pannable, zoomable view of a large image cut into tiles. Each detail level is a grid of tiles
 // (columns and rows, both ends included) made for one scale; the view draws the tiles of the level
 // that best fits its current scale and asks the BitmapProvider for missing ones on worker threads.
-// Positions for centring are given in the coordinates set by a(left, top, right, bottom).
+// Positions for centring are given in the coordinates set by defineBounds(left, top, right, bottom).
 package com.qozix.tileview;
 
 import android.content.Context;
@@ -143,7 +143,7 @@ public class TileView extends View {
      * Adds a detail level: for the given scale, the tiles from columnStart to columnEnd and from
      * rowStart to rowEnd; each tile gets data as its getData().
      */
-    public void a(float detailScale, Object data, int columnStart, int columnEnd, int rowStart, int rowEnd) {
+    public void addDetailLevel(float detailScale, Object data, int columnStart, int columnEnd, int rowStart, int rowEnd) {
         detailLevels.add(new DetailLevel(detailScale, data, columnStart, columnEnd, rowStart, rowEnd));
         clearTiles();
     }
@@ -170,15 +170,15 @@ public class TileView extends View {
     }
 
     /** Defines the coordinates of the image's edges used when centring on a point. */
-    public void a(double left, double top, double right, double bottom) {
+    public void defineBounds(double left, double top, double right, double bottom) {
         boundLeft = left;
         boundTop = top;
         boundRight = right;
         boundBottom = bottom;
     }
 
-    /** Scrolls so the point (in the coordinates of a(left, top, right, bottom)) is at the centre. */
-    public void a(double x, double y) {
+    /** Scrolls so the point (in the coordinates of defineBounds(left, top, right, bottom)) is at the centre. */
+    public void scrollToAndCenter(double x, double y) {
         double spanX = boundRight - boundLeft;
         double spanY = boundBottom - boundTop;
         float px = (float) (spanX == 0 ? x : (x - boundLeft) / spanX * scaledWidth());

@@ -1,6 +1,6 @@
 // Stand-in for the NFC credit-card reader (com.hkm.creditCardNfcReader, a renamed
 // Credit-Card-NFC-Reader), a device library, which is not served: there is no card reader to send
-// NFC intents to the activity. jP() enables and jO() disables that dispatch (no-ops here).
+// NFC intents to the activity. enableDispatch() enables and disableDispatch() disables that dispatch (no-ops here).
 package com.hkm.creditCardNfcReader.utils;
 
 import android.app.Activity;
@@ -13,9 +13,9 @@ public class CardNfcUtils {
         this.activity = activity;
     }
 
-    public void jO() {
+    public void disableDispatch() {
     }
 
-    public void jP() {
+    public void enableDispatch() {
     }
 }

@@ -32,13 +32,13 @@ public abstract class BaseSliderView {
     }
 
     /** The image URL of this slide. */
-    public BaseSliderView a(String url) {
+    public BaseSliderView image(String url) {
         this.url = url;
         return this;
     }
 
     /** How the image fills the slide. */
-    public BaseSliderView a(ScaleType scaleType) {
+    public BaseSliderView setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
         return this;
     }

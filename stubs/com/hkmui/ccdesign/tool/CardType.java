@@ -37,7 +37,7 @@ public enum CardType {
      * The drawable of the brand of the given card number: the app's "ic_card_<brand>" drawable,
      * or its generic payment-card drawable when it has none for the brand.
      */
-    public static int w(String cardNumber) {
+    public static int getBrandDrawable(String cardNumber) {
         switch (fromNumber(cardNumber)) {
             case VISA:
                 return drawable("ic_card_visa");

@@ -14,7 +14,7 @@ public class Tile {
     }
 
     /** The column of this tile. */
-    public int cW() {
+    public int getColumn() {
         return column;
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Bottom sheet that shows a swipeable photo slider built from URLs in the arguments. It implements
- * h so that each loaded image can resize the sheet's peek height.
+ * onHeightAdjusted so that each loaded image can resize the sheet's peek height.
  */
 public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLayout.OnImageLoadWithAdjustableHeight, ViewPagerEx.OnPageChangeListener  {
 
@@ -83,7 +83,7 @@ public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLay
         CoordinatorLayout.Behavior behavior=layoutParams.getBehavior();
         if(behavior != null && behavior instanceof BottomSheetBehavior){
             sheetBehavior =(BottomSheetBehavior)behavior;
-            // The starting peek height comes from a dimension resource; h replaces it later.
+            // The starting peek height comes from a dimension resource; onHeightAdjusted replaces it later.
             sheetBehavior.setPeekHeight(getResources().getDimensionPixelOffset(R.dimen.filter_start));
             sheetBehavior.setBottomSheetCallback(sheetCallback);
 
@@ -91,7 +91,7 @@ public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLay
 
     }
     protected void initSlider(SliderLayout slider){
-        slider.a(this);
+        slider.addOnPageChangeListener(this);
 
         slider.setAutoAdjustImageByHeight();
         slider.setDisablePageIndicator();
@@ -104,7 +104,7 @@ public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLay
 
         for(int s=0;s<url_maps.length;s++){
             AdjustableSlide adj= new AdjustableSlide(getContext());
-            adj.a(url_maps[s]).a(BaseSliderView.ScaleType.Fit);
+            adj.image(url_maps[s]).setScaleType(BaseSliderView.ScaleType.Fit);
             adjustableSliderViews.add(adj);
         }
 
@@ -112,7 +112,7 @@ public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLay
         slider.setOnImageLoadWithAdjustableHeightListener(this);
 
         //Adding the filled list to the adapter
-        slider.m(adjustableSliderViews);
+        slider.addSlides(adjustableSliderViews);
         // The start page is set after the slides are added, so the index refers to the filled
         // list.
         slider.setCurrentPositionStatic(getArguments().getInt("imageurlpos"));
@@ -139,7 +139,7 @@ public class PhotoBrowser extends BottomSheetDialogFragment implements SliderLay
      * from 0 to 600 and collapses the sheet to 600; a later 600 px load does nothing.
      */
     @Override
-    public void h(int newPeekHeight, boolean isSameSource) {
+    public void onHeightAdjusted(int newPeekHeight, boolean isSameSource) {
 
         //if source is same, expand
         if(isSameSource)

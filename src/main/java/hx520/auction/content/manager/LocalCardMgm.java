@@ -258,48 +258,48 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
     }
     CardNfcAsyncTask cardNfcAsyncTask;
     @Override
-    public void jH() {
+    public void cardIsReadyToRead() {
 
         mDialog.dismiss();
         String cardNumber = cardNfcAsyncTask.getCardNumber();
-        String cardExpired= cardNfcAsyncTask.cQ();
-        cardVault.addCard("N/A",cardNumber,cardExpired,"N/A", CardType.w(cardNumber));
+        String cardExpired= cardNfcAsyncTask.getCardExpireDate();
+        cardVault.addCard("N/A",cardNumber,cardExpired,"N/A", CardType.getBrandDrawable(cardNumber));
     }
     @Override
-    public void jG() {
+    public void startNfcReadCard() {
         scanStopped = true;
     }
 
     protected void onNewIntent(Intent intent) {
         if(isNfcEnabled())
-            cardNfcAsyncTask = new CardNfcAsyncTask.Builder(this, intent, scanPending).a();
+            cardNfcAsyncTask = new CardNfcAsyncTask.Builder(this, intent, scanPending).build();
     }
 
     protected void saveCard(String cardHolderNamePass,String cardNumberPass,String cardExpiryPass,String cardCvvPass) {
         if(cardVault!=null){
-            int resid = CardType.w(cardNumberPass);
+            int resid = CardType.getBrandDrawable(cardNumberPass);
             cardVault.updateCardDetails(cardHolderNamePass,cardNumberPass,cardExpiryPass,cardCvvPass,resid);
         }
     }
 
 
     @Override
-    public void jI() {
+    public void doNotMoveCardSoFast() {
         showNotice(R.string.notice_for_scanning);
     }
 
     @Override
-    public void jJ() {
+    public void unknownEmvCard() {
         showNotice(R.string.notice_for_scanned_unknown);
     }
 
     @Override
-    public void jK() {
+    public void cardWithLockedNfc() {
         showNotice(R.string.notice_for_scanned_lockednfccard);
     }
 
     @Override
-    public void jL() {
+    public void finishNfcReadCard() {
         mDialog.dismiss();
         cardNfcAsyncTask = null;
         scanStopped = false;
@@ -309,7 +309,7 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
     public void onPause() {
         super.onPause();
         if(nfcAdapter!=null && nfcUtils!=null){
-            nfcUtils.jO();
+            nfcUtils.disableDispatch();
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
                     if(!scanStopped){
 
                     }
-                    nfcUtils.jP();
+                    nfcUtils.enableDispatch();
 
                 }
             }

@@ -163,7 +163,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
             Scale entry = iterator.next();
             float s = entry.scale;
             int tileBounds[] = BasemapRepository.getTileBounds(entry);
-            tileView.a(s, BasemapRepository.getTileUrl(b,entry), tileBounds[0], tileBounds[1], tileBounds[2], tileBounds[3]);
+            tileView.addDetailLevel(s, BasemapRepository.getTileUrl(b,entry), tileBounds[0], tileBounds[1], tileBounds[2], tileBounds[3]);
             // Only the last entry in zoomLevels sets the original size, so the order of that list
             // matters.
             if(!iterator.hasNext()){
@@ -194,10 +194,10 @@ public abstract class display_single_basemap extends NavigationFragment implemen
             @Override
             public Bitmap getBitmap(Tile tile, Context context) {
                 Bitmap bmp = null;
-                // Tile data must be a format string. It is filled with tile.cW() and the tile row;
+                // Tile data must be a format string. It is filled with tile.getColumn() and the tile row;
                 // any other data type gives no bitmap.
                 if(tile.getData() instanceof String) {
-                    String s = String.format((String)tile.getData(), tile.cW(), tile.getRow());
+                    String s = String.format((String)tile.getData(), tile.getColumn(), tile.getRow());
                     try {
                         Context c = getContext();
                         // No context once the fragment is detached. Returning null leaves the tile
@@ -234,7 +234,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
         tileView.setBackgroundColor(0xffE7E7E7);
         tileView.setScaleLimits(0, 6);
         tileView.setScale(0.3f);
-        tileView.a(0, 0, 1, 1);
+        tileView.defineBounds(0, 0, 1, 1);
         this.centerOn(0.5, 0.5);
 
     }
@@ -300,7 +300,7 @@ public abstract class display_single_basemap extends NavigationFragment implemen
             @Override
             public void run() {
                 if (getTileView() != null) {
-                    getTileView().a(x, y);
+                    getTileView().scrollToAndCenter(x, y);
                 }
             }
         });
