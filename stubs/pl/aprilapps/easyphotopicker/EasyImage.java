@@ -99,7 +99,7 @@ public final class EasyImage {
     /**
      * Opens the gallery picker from a fragment; the result comes to that fragment.
      */
-    public static void openGalleryFromFragment(Fragment fragment, int type, boolean allowMultiple) {
+    public static void openGallery(Fragment fragment, int type, boolean allowMultiple) {
         storeType(fragment.getContext(), type);
         fragment.startActivityForResult(createGalleryIntent(allowMultiple), REQ_PICK_PICTURE_FROM_GALLERY);
     }
@@ -107,7 +107,7 @@ public final class EasyImage {
     /**
      * Opens the gallery picker from an activity; the result comes to that activity.
      */
-    public static void openGalleryFromActivity(Activity activity, int type, boolean allowMultiple) {
+    public static void openGallery(Activity activity, int type, boolean allowMultiple) {
         storeType(activity, type);
         activity.startActivityForResult(createGalleryIntent(allowMultiple), REQ_PICK_PICTURE_FROM_GALLERY);
     }

@@ -529,7 +529,7 @@ public class ARFrame extends SimpleActivity {
     }
 
     private void startCamera() {
-        CameraInfo cameraInf = CameraManager.a_2(getApplication());
+        CameraInfo cameraInf = CameraManager.getDefaultCamera(getApplication());
         if (cameraInf != null) {
             backdropCamera.startCamera(cameraInf);
             edframeimg.setDragEnabled(true);

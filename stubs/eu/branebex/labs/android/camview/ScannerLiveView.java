@@ -56,7 +56,7 @@ public class ScannerLiveView extends FrameLayout {
 
     public void startScanner() {
         try {
-            CameraInfo info = CameraManager.a_2(getContext());
+            CameraInfo info = CameraManager.getDefaultCamera(getContext());
             if (info == null) {
                 throw new IllegalStateException("Cannot find any camera on device");
             }

@@ -77,7 +77,7 @@ public abstract class QRscanner extends AppCompatActivity {
         this.libButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EasyImage.openGalleryFromActivity(QRscanner.this,0, false);
+                EasyImage.openGallery(QRscanner.this,0, false);
             }
         });
 

@@ -320,7 +320,7 @@ public abstract class WebGaloController extends OpenWebFragment {
                 WebGaloController.this.companyNameCardValue = idPrimary;
             }
 
-            EasyImage.openGalleryFromFragment(WebGaloController.this, 0, false);
+            EasyImage.openGallery(WebGaloController.this, 0, false);
         }
 
         @JavascriptInterface

@@ -230,7 +230,7 @@ public abstract class head_image extends edit_base {
                 }
                 break;
             case R.id.ls_b_change_photo:
-                EasyImage.openGalleryFromFragment(this, 0, false);
+                EasyImage.openGallery(this, 0, false);
                 break;
         }
     }

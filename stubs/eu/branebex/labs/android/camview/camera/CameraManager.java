@@ -12,7 +12,7 @@ public final class CameraManager {
     /**
      * The default camera of the device: the back camera.
      */
-    public static CameraInfo a_2(Context context) {
+    public static CameraInfo getDefaultCamera(Context context) {
         return new CameraInfo(0, CameraInfo.FACING_BACK);
     }
 }

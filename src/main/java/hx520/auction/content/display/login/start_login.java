@@ -222,7 +222,7 @@ public class start_login extends registration_base {
         open_image_qr_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EasyImage.openGalleryFromFragment(start_login.this, 0, false);
+                EasyImage.openGallery(start_login.this, 0, false);
             }
         });
         scan.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public final class me_ed_head_image extends head_image {
     @Override
     protected void onChangePhotoClicked() {
         // The fragment itself is passed so the picker result returns to this fragment.
-        EasyImage.openGalleryFromFragment(this, 0, false);
+        EasyImage.openGallery(this, 0, false);
     }
 
     /**
