@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.nguyenhoanglam.imagepicker.activity.BottomSheetImagePicker;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.zenlator.loopbackdataclip.GalleriaB16;
 
 import java.io.File;
@@ -493,6 +496,14 @@ public abstract class AppTest {
         waitFor("a message dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrorMessage::show_message");
         return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** The list of the wall tab on screen. */
+    protected static RecyclerView wallList(MainTabNew main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.lylib_main_viewpager);
+        Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
+        if (page == null || page.getView() == null) return null;
+        return ((UltimateRecyclerView) page.getView().findViewById(R.id.lylib_list_uv)).mRecyclerView;
     }
 
     /** The page on top of the activity's navigation stack. */

@@ -148,7 +148,10 @@ public class BrowseTest extends AppTest {
     public void aSavedSearchBecomesATabThatCanBeRemovedUnlessSticky() throws Exception {
         ProSearch search = openSearch();
         click(search, "Photography");
-        search(search);
+        View logo = shownLabel(search.mSearchComponent, "Feeling lucky");
+        if (logo != null) logo.performClick(); // opens the search field
+        ((EditText) withClass(search.mSearchComponent, EditText.class)).setText("street");
+        assertEquals(asList("Old Street, Shanghai"), search(search));
         // the "+" of the search bar, shown with the results
         View plus = null;
         for (View b : all(search.mSearchComponent, ImageButton.class)) {
@@ -162,6 +165,7 @@ public class BrowseTest extends AppTest {
         assertEquals("Added to the tabs", ShadowToast.getTextOfLatestToast());
         FilterTab saved = tab("Street photos");
         assertEquals(2, saved.getCat());
+        assertEquals("street", saved.getQuery());
         assertFalse(saved.isSticky());
 
         // the wall shows it as a tab
@@ -172,6 +176,12 @@ public class BrowseTest extends AppTest {
                 return texts(main.getWindow().getDecorView()).contains("Street photos");
             }
         });
+        // it lists what the search found, not every photograph
+        click(main, "Street photos");
+        waitFor("the saved tab's artworks", () -> wallList(main) != null && wallList(main).getAdapter().getItemCount() > 0);
+        List<?> rows = ((easyRegularAdapter) wallList(main).getAdapter()).getSource();
+        assertEquals(1, rows.size());
+        assertEquals("5b2c00000000000000000b06", ((Basemap) rows.get(0)).id);
 
         // the tab list: a sticky tab stays, the saved one goes
         main.findViewById(R.id.main_home).performClick();

@@ -12,9 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.quickAdapter.easyRegularAdapter;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.zenlator.loopbackdataclip.model.Basemap;
 import com.zenlator.loopbackdataclip.rmodel.FilterTab;
 import com.brasavel.tools.realm.RealmUtil;
@@ -195,7 +193,7 @@ public class MainScreenTest extends AppTest {
             for (String[] tab : new String[][]{{"Trending", null}, {"Painting", "cat"}}) {
                 List<Basemap> rows = openWallTab(main, tab[0], own);
                 assertEquals(12, rows.size());
-                final RecyclerView list = list(main);
+                final RecyclerView list = wallList(main);
                 final int expected = count(own, tab[1]);
                 assertTrue(expected > 12);
                 // Scrolled to the end, the list loads the next page, then stops.
@@ -321,24 +319,16 @@ public class MainScreenTest extends AppTest {
         assertEquals(label, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
         await("the " + label + " tab's artworks", new Callable<Boolean>() {
             public Boolean call() {
-                return list(main) != null && list(main).getAdapter().getItemCount() > 0;
+                return wallList(main) != null && wallList(main).getAdapter().getItemCount() > 0;
             }
         });
         return rows(main, server);
     }
 
-    /** The list of the wall tab on screen. */
-    private static RecyclerView list(MainTabNew main) {
-        ViewPager pager = pager(main);
-        Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
-        if (page == null || page.getView() == null) return null;
-        return ((UltimateRecyclerView) page.getView().findViewById(R.id.lylib_list_uv)).mRecyclerView;
-    }
-
     /** The artworks of the shown wall tab's rows; each row shows its artwork's introduction. */
     @SuppressWarnings("unchecked")
     private static List<Basemap> rows(MainTabNew main, Backend server) {
-        RecyclerView list = list(main);
+        RecyclerView list = wallList(main);
         easyRegularAdapter adapter = (easyRegularAdapter) list.getAdapter();
         List<Basemap> rows = new ArrayList<>((List<Basemap>) adapter.getSource());
         for (int i = 0; i < rows.size(); i++) {
