@@ -445,12 +445,7 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment implements
     }
 
     public Folder findFolder(String bucketTitle) {
-        for (Folder folder : folderList) {
-            if (folder.getFolderName().equals(bucketTitle)) {
-                return folder;
-            }
-        }
-        return null;
+        return findFolder(folderList, bucketTitle);
     }
 
     private Folder findFolder(List<Folder> folders, String bucketTitle) {

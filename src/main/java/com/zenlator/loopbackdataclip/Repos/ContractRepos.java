@@ -10,7 +10,6 @@ import com.brasavel.callbacks.ObjectCallback;
 import com.brasavel.structure.ModelRepository;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -55,13 +54,7 @@ public class ContractRepos extends ModelRepository<Object> {
 
                     }
                     else {
-                        String message;
-                        try {
-                            message = response.errorBody().string();
-                        } catch (IOException e) {
-                            message = e.getMessage();
-                        }
-                        callback.onError(new Throwable(message),response.code());
+                        callback.onError(new Throwable(parseError(response.errorBody())),response.code());
                     }
                 }
 
