@@ -38,27 +38,17 @@ public class Shell {
         String s = "";
         Process process = null;
         BufferedReader inReader = null;
-        BufferedReader errReader = null;
         try {
 
             // using the Process class.
+            // The error output is merged into the standard output and read with it.
             process = new ProcessBuilder(command).redirectErrorStream(true).start();
             inReader = new BufferedReader
                     (new InputStreamReader(process.getInputStream()));
-            errReader = new BufferedReader
-                    (new InputStreamReader(process.getErrorStream()));
 
             String line;
-            while ((line = errReader.readLine()) != null) {
-                s = s + "\n" + line;
-            }
-
             while ((line = inReader.readLine()) != null) {
                 s = s + "\n" + line;
-
-                while ((line = errReader.readLine()) != null) {
-                    s = s + "\n" + line;
-                }
             }
 
             try {
@@ -75,7 +65,6 @@ public class Shell {
             s = "CritERROR!!!";
         } finally {
             closeQuietly(inReader);
-            closeQuietly(errReader);
             if (process != null) {
                 closeQuietly(process.getOutputStream());
                 process.destroy();
