@@ -89,11 +89,7 @@ public abstract class comment_sys extends me_main implements RatingView.OnStarCl
         ratingFour = view.findViewById(R.id.rate5);
         ratingFive = view.findViewById(R.id.rate5);
 
-        ratingOne.setOnStarClickListener(this);
-        ratingTwo.setOnStarClickListener(this);
-        ratingThree.setOnStarClickListener(this);
-        ratingFour.setOnStarClickListener(this);
-        ratingFive.setOnStarClickListener(this);
+        setStarClickListener(this);
 
         scoreText = view.findViewById(R.id.score);
         scoreText.setText(String.valueOf(0));
@@ -181,26 +177,26 @@ public abstract class comment_sys extends me_main implements RatingView.OnStarCl
 		super.onSaveInstanceState(savedInstanceState);
     }
 
+    private void setStarClickListener(RatingView.OnStarClickListener listener) {
+        ratingOne.setOnStarClickListener(listener);
+        ratingTwo.setOnStarClickListener(listener);
+        ratingThree.setOnStarClickListener(listener);
+        ratingFour.setOnStarClickListener(listener);
+        ratingFive.setOnStarClickListener(listener);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         if (ratingOne != null){
-            ratingOne.setOnStarClickListener(this);
-            ratingTwo.setOnStarClickListener(this);
-            ratingThree.setOnStarClickListener(this);
-            ratingFour.setOnStarClickListener(this);
-            ratingFive.setOnStarClickListener(this);
+            setStarClickListener(this);
         }
     }
 
     @Override
     public void onPause() {
         if (ratingOne != null){
-            ratingOne.setOnStarClickListener(null);
-            ratingTwo.setOnStarClickListener(null);
-            ratingThree.setOnStarClickListener(null);
-            ratingFour.setOnStarClickListener(null);
-            ratingFive.setOnStarClickListener(null);
+            setStarClickListener(null);
         }
 		super.onPause();
     }
