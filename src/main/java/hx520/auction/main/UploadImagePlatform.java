@@ -110,7 +110,7 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
-    outState.putInt("SAVED_STATUS", status);
+    outState.putInt("SAVED_STATUS", status == 3 ? 0 : status);
     super.onSaveInstanceState(outState);
   }
 
@@ -124,9 +124,6 @@ public class UploadImagePlatform extends SimpleActivity implements ObjectCallbac
 
   @Override protected void restore(Bundle savedInstanceState) {
     status = savedInstanceState.getInt("SAVED_STATUS", 0);
-    if (status == 3) {
-      status = 0;
-    }
   }
 
   private void openImagePicker() {
