@@ -498,9 +498,15 @@ public abstract class AppTest {
         return texts(dialog.getDialog().getWindow().getDecorView());
     }
 
+    /** The wall's tab pager, once it has pages. */
+    protected static ViewPager pager(MainTabNew main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.lylib_main_viewpager);
+        return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0 ? pager : null;
+    }
+
     /** The list of the wall tab on screen. */
     protected static RecyclerView wallList(MainTabNew main) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.lylib_main_viewpager);
+        ViewPager pager = pager(main);
         Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
         if (page == null || page.getView() == null) return null;
         return ((UltimateRecyclerView) page.getView().findViewById(R.id.lylib_list_uv)).mRecyclerView;

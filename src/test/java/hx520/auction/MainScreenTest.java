@@ -300,11 +300,6 @@ public class MainScreenTest extends AppTest {
         throw new AssertionError("no card " + feature);
     }
 
-    private static ViewPager pager(MainTabNew main) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.lylib_main_viewpager);
-        return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0 ? pager : null;
-    }
-
     private static List<String> pageTitles(MainTabNew main) {
         List<String> out = new ArrayList<>();
         View strip = main.findViewById(R.id.lylib_main_bottom_tab_text);
