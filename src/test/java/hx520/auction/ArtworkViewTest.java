@@ -30,6 +30,8 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.zyntauri.gogallery.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +239,13 @@ public class ArtworkViewTest extends AppTest {
         assertEquals("Chen Wei", names.get(0));
         assertTrue(names.contains("Ben Okafor"));
         assertEquals(names, graph(ben));
+
+        // the open graph comes back when the screen is recreated, as on a rotation
+        ActivityController<SingleArticleView> screen = Robolectric.buildActivity(SingleArticleView.class, SingleArticleView.createArticleIntent(OLD_STREET, ben)).setup();
+        waitFor("the audience", () -> audiences(screen.get()).size() == names.size());
+        graph(screen.get());
+        screen.recreate();
+        assertTrue(sheet(screen.get()).findViewById(R.id.connect_table).isShown());
     }
 
     // ------------------------------------------------------------------ bookmark

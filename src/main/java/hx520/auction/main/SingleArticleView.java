@@ -209,6 +209,10 @@ public class SingleArticleView extends defaultNavBase {
 		//Repositories
 		basemapRepository = galleria.getBasemapRepository();
 		basemapRepository.setId(basemap_uuid);
+		// A graph sheet that the framework recreated, as on a rotation, gets the repository the
+		// explore button hands to a new one.
+		NetworkGraph openGraph = (NetworkGraph) getSupportFragmentManager().findFragmentByTag("NetworkGraph.SlideUp.Info");
+		if (openGraph != null) openGraph.setBasemapRepo(basemapRepository);
 		metaWordRepository = galleria.getMetaWordRepository();
 		metaWordRepository.setListener(new CRUDListener() {
 			@Override
