@@ -581,7 +581,7 @@ public final class Backend {
         b.addProperty("secret_base_map_file", file);
         b.add("total_zoom_levels", new JsonArray());
         b.addProperty("complete", 100);
-        b.addProperty("upload_tier", route.equals("basemapupload") || route.equals("bmreplacetil") ? "std" : "nonstd");
+        b.addProperty("upload_tier", route.equals("basemapupload") || route.equals("bmreplacestd") ? "std" : "nonstd");
         store(str(b, "folder_base_name") + "/" + file, part, route, uid).addProperty("artwork", str(b, "id"));
         files.put(str(b, "folder_base_name") + "/s-" + file, small);
         JsonObject o = new JsonObject();

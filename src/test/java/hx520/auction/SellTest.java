@@ -321,7 +321,8 @@ public class SellTest extends AppTest {
             public Boolean call() { return started(replace, UploadEditImage.class); }
         });
         JsonObject stored = backend.uploads().get(before);
-        assertEquals("bmreplacestd", stored.get("route").getAsString());
+        // the lower tier, as its upload went to basemapnonstd
+        assertEquals("bmreplacetil", stored.get("route").getAsString());
         assertEquals(id, stored.get("artwork").getAsString());
         JsonObject artwork = backend.artwork(id);
         assertTrue(stored.get("path").getAsString().endsWith("/" + artwork.get("secret_base_map_file").getAsString()));

@@ -268,13 +268,13 @@ public class BasemapRepository extends ModelRepository<Basemap> {
             if (basemap_id == null) {
                 resBasemapCall = api.uploadBasemap(getCurrentUserId(), ApplicationBase.createFileBody("art", filePath)).clone();
             } else {
-                resBasemapCall = api.replaceTilImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.replaceStdImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
             }
         } else {
             if (basemap_id == null) {
                 resBasemapCall = api.uploadNonStdBasemap(getCurrentUserId(), ApplicationBase.createFileBody("art", filePath)).clone();
             } else {
-                resBasemapCall = api.replaceStdImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
+                resBasemapCall = api.replaceTilImage(getCurrentUserId(), basemap_id, ApplicationBase.createFileBody("art", filePath)).clone();
             }
         }
         resBasemapCall.enqueue(new Callback<ResBasemap>() {
