@@ -220,9 +220,9 @@ public class CartTest extends AppTest {
         assertTrue(texts(main.getWindow().getDecorView()).contains("Last 4 digit -4242"));
         assertEquals(R.drawable.ic_ver_check, statusIcon(main));
 
-        // Tapping the card reveals its actions; the second is the billing address.
+        // Tapping the card reveals its actions; the third is the billing address.
         revealActions(main);
-        main.findViewById(R.id.action_2).performClick();
+        main.findViewById(R.id.action_3).performClick();
         Intent asked = startedFor(main, AddressEditor.class);
         Activity editor = launch(AddressEditor.class, asked);
         assertEquals("ADA LIN", ((EditText) editor.findViewById(R.id.lk_person_name)).getText().toString());
@@ -258,10 +258,10 @@ public class CartTest extends AppTest {
         assertEquals("01/29", card.getEXTRA_CARD_EXPIRY());
         assertEquals("987", card.getEXTRA_CARD_CVV());
 
-        // The third action deletes it.
+        // The second action deletes it.
         int before = AppInstance.createApiClient().getCcVault().findCardsByOwner().size();
         revealActions(main);
-        main.findViewById(R.id.action_3).performClick();
+        main.findViewById(R.id.action_2).performClick();
         waitFor("the card gone from the list", new Callable<Boolean>() {
             public Boolean call() {
                 return AppInstance.createApiClient().getCcVault().findCard("4242424242424242") == null;

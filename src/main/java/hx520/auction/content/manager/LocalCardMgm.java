@@ -127,12 +127,12 @@ public abstract class LocalCardMgm extends NavigationFragment implements CardNfc
 
             @Override
             public void onCardDelete(CC card) {
-                editAddress(card);
+                deleteCard(card);
             }
 
             @Override
             public void onCardDetail(CC card) {
-                deleteCard(card);
+                editAddress(card);
             }
 
             @Override
