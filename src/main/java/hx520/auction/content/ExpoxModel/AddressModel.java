@@ -43,7 +43,7 @@ public class AddressModel extends EpoxyModelWithHolder<AddressModel.Addressholde
             @Override
             public void onClick(View view) {
                 if (onChangeListener != null){
-                    onChangeListener.onAddressEdit(address);
+                    onChangeListener.onAddressDelete(address);
                 }
 
             }
@@ -52,7 +52,7 @@ public class AddressModel extends EpoxyModelWithHolder<AddressModel.Addressholde
             @Override
             public void onClick(View view) {
                 if (onChangeListener != null){
-                    onChangeListener.onAddressDelete(address);
+                    onChangeListener.onAddressEdit(address);
                 }
 
             }

@@ -79,12 +79,12 @@ public abstract class ShippingAddress extends  NavigationFragment{
 
             @Override
             public void onAddressEdit(Address address) {
-			    addressRepo.deleteAddress(address);
+                onAddressSelected(address);
             }
 
             @Override
             public void onAddressDelete(Address address) {
-                onAddressSelected(address);
+			    addressRepo.deleteAddress(address);
             }
         });
         addressAdapter.setAddresses(getAddresses());
