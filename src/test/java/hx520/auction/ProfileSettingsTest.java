@@ -264,6 +264,7 @@ public class ProfileSettingsTest extends AppTest {
         EditText comment = (EditText) main.findViewById(R.id.field_comment);
         TextView score = (TextView) main.findViewById(R.id.score);
         ViewGroup stars = (ViewGroup) main.findViewById(R.id.rate5);
+        ViewGroup firstStars = (ViewGroup) main.findViewById(R.id.rate1);
         String longComment = "The frame arrived well packed and the print is sharp.";
         assertTrue(longComment.length() >= 40);
 
@@ -272,9 +273,10 @@ public class ProfileSettingsTest extends AppTest {
         // A long comment without a score.
         comment.setText(longComment);
         submitExpectingError(submit);
-        // A score with a short comment.
-        click(stars.getChildAt(3));
-        assertEquals("4.0", score.getText().toString());
+        // A score with a short comment: the mean of the five ratings, (4 + 2) / 5.
+        click(firstStars.getChildAt(3));
+        click(stars.getChildAt(1));
+        assertEquals("1.2", score.getText().toString());
         comment.setText("Nice frame.");
         submitExpectingError(submit);
         // Both valid: the Me page opened the screen without a profile id, so it is still refused.

@@ -83,10 +83,10 @@ public abstract class comment_sys extends me_main implements RatingView.OnStarCl
             }
         });
 
-        ratingOne = view.findViewById(R.id.rate5);
-        ratingTwo = view.findViewById(R.id.rate5);
-        ratingThree = view.findViewById(R.id.rate5);
-        ratingFour = view.findViewById(R.id.rate5);
+        ratingOne = view.findViewById(R.id.rate1);
+        ratingTwo = view.findViewById(R.id.rate2);
+        ratingThree = view.findViewById(R.id.rate3);
+        ratingFour = view.findViewById(R.id.rate4);
         ratingFive = view.findViewById(R.id.rate5);
 
         setStarClickListener(this);
