@@ -224,7 +224,7 @@ public class SellPricingTest extends AppTest {
 
         final int before = backend.contracts().size();
         call(bridge, "confirm_contract");
-        waitForScript(web, "window.confirm_contract_after()");
+        waitForScript(web, "window.confirm_contract_after(true)");
         assertEquals(before + 1, backend.contracts().size());
         JsonObject contract = backend.contracts().get(before);
         assertEquals(ADA, contract.get("user").getAsString());
@@ -256,7 +256,7 @@ public class SellPricingTest extends AppTest {
         byte[] me = pickPicture(screen, "me-only.png", 0xFF22AA44);
         waitForScript(web, "window.addImageToField('me_id','data:image/jpeg;base64,---')");
         call(bridge, "confirm_contract");
-        waitForScript(web, "window.confirm_contract_after()");
+        waitForScript(web, "window.confirm_contract_after(true)");
         JsonObject contract = backend.contracts().get(before);
         assertEquals("self_manage", contract.getAsJsonObject("params").get("contract_type").getAsString());
         assertEquals(1, contract.getAsJsonArray("documents").size());

@@ -99,6 +99,7 @@ public abstract class WebGaloController extends OpenWebFragment {
             public void onContractResult(ResBool res) {
                 StringBuilder evalString = new StringBuilder();
                 evalString.append("window.confirm_contract_after(");
+                evalString.append(res.acknowledged);
                 evalString.append(")");
                 Log.d("doc", evalString.toString());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
