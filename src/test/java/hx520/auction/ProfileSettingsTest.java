@@ -251,6 +251,27 @@ public class ProfileSettingsTest extends AppTest {
             public Boolean call() { return text.getText().toString().equals(backend.terms()); }
         });
         assertTrue(backend.terms().length() > 100);
+
+        // An error page, with a head tag, that arrives after the dialog was closed.
+        terms.dismiss();
+        java.lang.reflect.Field field = backend.getClass().getDeclaredField("terms");
+        field.setAccessible(true);
+        String given = backend.terms();
+        field.set(backend, "<html><head></head><body>Proxy error</body></html>");
+        try {
+            main.findViewById(R.id.termsconditions).performClick();
+            android.support.v4.app.FragmentManager manager = fragment(main, hx520.auction.content.display.Z_about.class).getFragmentManager();
+            manager.executePendingTransactions();
+            android.support.v4.app.DialogFragment closed = (android.support.v4.app.DialogFragment) manager.findFragmentByTag("about");
+            final TextView late = (TextView) closed.getDialog().findViewById(R.id.ageement_n_terms);
+            closed.dismiss();
+            manager.executePendingTransactions();
+            waitFor("the error text", new Callable<Boolean>() {
+                public Boolean call() { return late.getText().toString().equals(late.getContext().getString(R.string.error_connection)); }
+            });
+        } finally {
+            field.set(backend, given);
+        }
     }
 
     @Test

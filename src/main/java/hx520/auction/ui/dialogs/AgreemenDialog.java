@@ -85,7 +85,7 @@ public class AgreemenDialog extends DialogFragment
                 connectionFailed = Utilities.containsHeadTag(response.body());
                 if (connectionFailed)
                 {
-                    infokeeper.setText(getString(R.string.error_connection));
+                    infokeeper.setText(R.string.error_connection);
                 }
                 else
                 {
