@@ -535,7 +535,6 @@ public class MetaWordRespository extends ModelRepository<MetaBase> {
      * through notifyEmptyMessage.
      */
     public final void submitReport(ArrayList<Integer> selectedIndexArray, String frameUUid) {
-        notifyFailure();
         String userUUID = getCurrentUserId();
         if (userUUID == null || userUUID.isEmpty()) {
             notifyEmptyMessage();
