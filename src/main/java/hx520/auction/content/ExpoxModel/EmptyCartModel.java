@@ -51,17 +51,15 @@ public class EmptyCartModel extends EpoxyModelWithHolder<EmptyCartModel.EmptyHol
         // emptyText is a string resource id. The default 0 is not a valid resource and cannot be
         // shown.
         holder.mdisplay.setText(emptyText);
-        // A null drawable or listener leaves the view as the layout or an earlier bind of a
-        // recycled holder left it.
+        // A null drawable leaves the view as the layout or an earlier bind of a recycled holder
+        // left it. A null listener clears an earlier bind's.
         if (displayIcon != null) {
             holder.micon.setImageDrawable(displayIcon);
         }
         if (buttonIcon != null) {
             holder.button.setImageDrawable(buttonIcon);
         }
-        if (clickListener != null) {
-            holder.button.setOnClickListener(clickListener);
-        }
+        holder.button.setOnClickListener(clickListener);
     }
 
     @Override protected EmptyHolder createNewHolder() {
