@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
 import com.zyntauri.gogallery.R;
 
 import hx520.auction.content.manager.ExpoxAdapters.BaseEpoxyHolder;
@@ -45,11 +46,12 @@ public class ProbGandaModel extends EpoxyModelWithHolder<ProbGandaModel.FeatureH
     @Override public void bind(FeatureHolder holder) {
         holder.title.setText(title);
         holder.subtitle.setText(description);
-        // Without a URL no image is loaded, and the image is cleared so a recycled holder shows
-        // no earlier picture.
+        // Without a URL no image is loaded, and the image and any pending load are cleared so a
+        // recycled holder shows no earlier picture.
         if (imageUrl != null) {
             UXUtil.loadImage(imageUrl, holder.image, context);
         } else {
+            Glide.clear(holder.image);
             holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(clickable ? clickListener : null);
