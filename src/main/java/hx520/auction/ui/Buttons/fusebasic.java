@@ -18,7 +18,7 @@ import android.widget.TextView;
  * layout, or from setTitle and setIcon.
  */
 public class fusebasic extends RelativeLayout {
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text};
 
     protected ImageView iconView;
     protected TextView titleView;
@@ -37,8 +37,8 @@ public class fusebasic extends RelativeLayout {
         Drawable icon = null;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            title = a.getText(0);
-            icon = a.getDrawable(1);
+            title = a.getText(1);
+            icon = a.getDrawable(0);
             a.recycle();
         }
         setClickable(true);
