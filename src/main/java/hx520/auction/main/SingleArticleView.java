@@ -62,6 +62,7 @@ public class SingleArticleView extends defaultNavBase {
 	public static String layoutKey = "layout";
 	public static String titleTagKey = "title_tag";
 	public static String htmlErrorKey = "HTMLERROR";
+	private static String graphTag = "NetworkGraph.SlideUp.Info";
 	/**
 	 * Read by updateLabel. It is set to 1 by createArticleIntent and to 2 by createPreviewIntent;
 	 * if the extra is absent, Bundle.getInt returns 0.
@@ -146,8 +147,7 @@ public class SingleArticleView extends defaultNavBase {
 			public void run() {
 				NetworkGraph networkGraph = NetworkGraph.newInstance(getIntent().getExtras());
 				networkGraph.setBasemapRepo(basemapRepository);
-				networkGraph.show(getSupportFragmentManager(),
-					"NetworkGraph.SlideUp.Info");
+				networkGraph.show(getSupportFragmentManager(), graphTag);
 			}
 		}, R.drawable.ic_explore_24dp);
 		ops.addIconButton(new Runnable() {
@@ -211,7 +211,7 @@ public class SingleArticleView extends defaultNavBase {
 		basemapRepository.setId(basemap_uuid);
 		// A graph sheet that the framework recreated, as on a rotation, gets the repository the
 		// explore button hands to a new one.
-		NetworkGraph openGraph = (NetworkGraph) getSupportFragmentManager().findFragmentByTag("NetworkGraph.SlideUp.Info");
+		NetworkGraph openGraph = (NetworkGraph) getSupportFragmentManager().findFragmentByTag(graphTag);
 		if (openGraph != null) openGraph.setBasemapRepo(basemapRepository);
 		metaWordRepository = galleria.getMetaWordRepository();
 		metaWordRepository.setListener(new CRUDListener() {
